@@ -1,0 +1,37 @@
+package it.quaderen.aps.internalservlet.bachecaattinew.comparator;
+
+import com.taldaza.aps.system.ApsSystemUtils;
+
+import java.util.Comparator;
+
+import org.tempuri.DocumentoBachecaOut;
+
+/**
+ * Orders by getTipoAtto, then getMittente, then publication start date, then getNumero; each key
+ * only breaks ties of the previous one.
+ */
+public class TipoServDataNumComparator extends AbstractDocumentoBachecaComparator implements Comparator<DocumentoBachecaOut> {
+
+	@Override
+	public int compare(DocumentoBachecaOut o1, DocumentoBachecaOut o2) {
+		int retVal = 0;
+		try {
+			retVal = compareStrings(o1.getTipoAtto(), o2.getTipoAtto());
+			if (retVal == 0) {
+				retVal = compareStrings(o1.getMittente(), o2.getMittente());
+				if (retVal == 0) {
+					retVal = compareDates(o1.getDataInizioPubblicazione(), o2.getDataInizioPubblicazione());
+					if (retVal == 0) {
+						retVal = compareNumbers(o1.getNumero(), o2.getNumero());
+					}
+				}
+			}
+		} catch (Throwable t) {
+			// Any failure is logged and leaves the pair equal.
+			ApsSystemUtils.logThrowable(t, this, "compare");
+			System.out.println("Errore durante il confronto tra i documenti degli atti - " + t.getMessage());
+		}
+		return retVal;
+	}
+
+}

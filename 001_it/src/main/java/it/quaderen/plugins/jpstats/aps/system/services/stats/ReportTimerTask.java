@@ -1,0 +1,48 @@
+package it.quaderen.plugins.jpstats.aps.system.services.stats;
+
+import com.taldaza.aps.system.ApsSystemUtils;
+
+import java.util.TimerTask;
+
+/**
+ * Task schedulato per la generazione automatica di un report e la rimozione
+ * dei relativi dati di statistica.
+ *
+ */
+public class ReportTimerTask extends TimerTask {
+
+	public ReportTimerTask(ICaStatsManager statsManager) {
+		this.setStatsManager(statsManager);
+	}
+
+	@Override
+	public void run() {
+		try {
+			this.getStatsManager().makeAutoReport();
+		} catch (Throwable t) {
+			ApsSystemUtils.logThrowable(t, this, "run");
+			// Rethrowing ends the java.util.Timer thread. Later daily runs stop until startThread
+			// creates a new Timer.
+			throw new RuntimeException(t);
+		}
+	}
+
+	/**
+	 * Setta la classe manager dei dati di statistica.
+	 *
+	 * @param statsManager La classe manager.
+	 */
+	public void setStatsManager(ICaStatsManager statsManager) {
+		this._statsManager = statsManager;
+	}
+
+	/**
+	 * Restituisce la classe manager.
+	 *
+	 * @return La classe manager.
+	 */
+	public ICaStatsManager getStatsManager() {
+		return _statsManager;
+	}
+	private ICaStatsManager _statsManager;
+}
