@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host portal framework (not in the repository): writes the URL of the folder
+ * of the style sheets.
+ */
+package com.taldaza.aps.tags;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+public class CssURLTag extends TagSupport {
+
+	@Override
+	public int doStartTag() throws JspException {
+		TagWriter.write(this.pageContext, TagWriter.getContextPath(this.pageContext) + "/resources/static/css/");
+		return SKIP_BODY;
+	}
+
+}
