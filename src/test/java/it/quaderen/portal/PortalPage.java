@@ -6,7 +6,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * A page of the portal started for the HTTP tests (system property portal.url), fetched in one
+ * A page of the portal started for the HTTP tests (on this machine, port 8080), fetched in one
  * browser session: the session cookie of the first answer goes with the next requests.
  */
 public class PortalPage {
@@ -35,7 +35,7 @@ public class PortalPage {
 	}
 
 	protected HttpURLConnection open(String path) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("portal.url", "http://localhost:8080/portal") + path).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:8080/portal" + path).openConnection();
 		conn.setInstanceFollowRedirects(false);
 		if (null != this.sessionCookie) {
 			conn.setRequestProperty("Cookie", this.sessionCookie);
