@@ -78,3 +78,26 @@ CREATE TABLE showlets (
 	publishedcontent VARCHAR(30),
 	PRIMARY KEY (pagecode, framepos)
 );
+
+-- Contents of the host's content plugin stand-in.
+CREATE TABLE contenttypes (
+	code VARCHAR(3) NOT NULL PRIMARY KEY,
+	descr VARCHAR(100) NOT NULL
+);
+CREATE TABLE contents (
+	contentid VARCHAR(16) NOT NULL PRIMARY KEY,
+	contenttype VARCHAR(3) NOT NULL,
+	descr VARCHAR(260) NOT NULL,
+	maingroup VARCHAR(50) NOT NULL
+);
+CREATE TABLE contentattributes (
+	contentid VARCHAR(16) NOT NULL,
+	attrname VARCHAR(30) NOT NULL,
+	textvalue VARCHAR(1000),
+	PRIMARY KEY (contentid, attrname)
+);
+CREATE TABLE contentcategories (
+	contentid VARCHAR(16) NOT NULL,
+	catcode VARCHAR(30) NOT NULL,
+	PRIMARY KEY (contentid, catcode)
+);
