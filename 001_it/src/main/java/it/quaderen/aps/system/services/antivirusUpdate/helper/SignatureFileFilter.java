@@ -70,19 +70,18 @@ public class SignatureFileFilter implements FilenameFilter {
                 String element = it.next();
                 result = result && name.contains(element);
             }
-            // The name is lower-cased before the extension check but the extension is not, so only
-            // a lower-case extension can match. For example, extension "def" with elements
-            // {"v5i32."} accepts "ab-v5i32.DEF".
+            // Name and extension are both lower-cased, so the extension matches in any case. For
+            // example, extension "DEF" with elements {"v5i32."} accepts "ab-v5i32.def".
             if (null!=_extension && _extension.length()>0){
                 // Devo controllare su _fixedElement && _extension
-                return (name.toLowerCase().endsWith("."+_extension) && 
+                return (name.toLowerCase().endsWith("."+_extension.toLowerCase()) && 
                         result);
             }
             return result;
         }
         if (null!=_extension && _extension.length()>0){
             // In questo caso controllo soltanto l'estensione.
-            return name.toLowerCase().endsWith("."+_extension);
+            return name.toLowerCase().endsWith("."+_extension.toLowerCase());
         }
         // With neither elements nor an extension, every name is accepted.
         return true;
