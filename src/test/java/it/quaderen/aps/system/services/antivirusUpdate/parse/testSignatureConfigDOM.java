@@ -5,12 +5,12 @@ import it.quaderen.aps.system.services.antivirusUpdate.helper.SignaturePattern;
 
 import java.util.Set;
 
-import test.it.comunecagliari.apsadmin.IntraApsAdminBaseTestCase;
+import junit.framework.TestCase;
 
 /**
  * Parses a fixed XML sample and checks every parsed field of both signatures.
  */
-public class testSignatureConfigDOM extends IntraApsAdminBaseTestCase {
+public class testSignatureConfigDOM extends TestCase {
 
     /**
      * One directory holds two signatures. The parser ignores the name attribute on contains; only
