@@ -14,11 +14,11 @@ public class EmployeeFinderAction extends AbstractEmployeeAction implements IEmp
     @Override
     public List<Integer> getEmployeeIds() {
         try {
-            // Returns null rather than searching when name, surname, telephone number, employee
-            // code and OU code are all null. Mobile number is not part of this test, so a search
-            // on it alone returns null. An empty string counts as a given criterion.
+            // Returns null rather than searching when name, surname, telephone number, mobile
+            // number, employee code and OU code are all null. An empty string counts as a given
+            // criterion.
             if (null == this.getName() && null == this.getSurname() && null == this.getTelnumber()
-                    && null == this.getEmployeeCode() && null == this.getOucode()) {
+                    && null == this.getMobileNumber() && null == this.getEmployeeCode() && null == this.getOucode()) {
                 return null;
             }
             IEmployeeSearchBean searchBean = this.prepareSearchBean();
