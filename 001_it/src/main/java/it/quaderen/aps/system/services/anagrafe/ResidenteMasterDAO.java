@@ -431,7 +431,7 @@ public class ResidenteMasterDAO extends AbstractOracleDAO implements IResidenteM
 						: rs.getString("dataImmigrazione"));
 				codiceEmigrazione = rs.getInt("codiceEmigrazione");
 				codiceImmigrazione = rs.getInt("codiceImmigrazione");
-				if (separatore != "") {
+				if (!rs.getString("secondaNazionalita").trim().equals("")) {
 					separatore = " / " + rs.getString("secondaNazionalita");
 				}
 				r.setNazionalita(rs.getString("primaNazionalita") + separatore);
