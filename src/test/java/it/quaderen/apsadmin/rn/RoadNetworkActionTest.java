@@ -1,0 +1,114 @@
+package it.quaderen.apsadmin.rn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+import com.opensymphony.xwork2.ActionProxy;
+
+import it.quaderen.aps.system.services.rn.IRoadNetworkManager;
+import it.quaderen.aps.system.services.rn.Road;
+import it.quaderen.portal.PortalTestCase;
+
+/**
+ * Adding, editing and deleting a road in the admin area.
+ */
+public class RoadNetworkActionTest extends PortalTestCase {
+
+	@Test
+	public void addsEditsAndDeletesARoad() throws Exception {
+		ActionProxy proxy = this.run("new", null);
+		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals(Integer.valueOf(1), ((RoadNetworkAction) proxy.getAction()).getStrutsAction());
+
+		assertEquals("success", this.run("save", "strutsAction", "1", "top_cod", "9101", "top_dug", "VIA", "top_duf", "DEI PINI",
+				"denominazione", "VIA DEI PINI", "quartiere", "Q3", "flag", "1", "n_delib", "15", "d_delib", shortDate("2024-06-02")).getInvocation().getResultCode());
+		Road road = this.roads().loadRoad(9101);
+		assertEquals("VIA DEI PINI", road.getDenominazione());
+		assertEquals("2024-06-02", new SimpleDateFormat("yyyy-MM-dd").format(road.getD_delib()));
+
+		proxy = this.run("edit", "top_cod", "9101");
+		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();
+		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals(Integer.valueOf(2), action.getStrutsAction());
+		assertEquals("DEI PINI", action.getTop_duf());
+		assertEquals(Integer.valueOf(15), action.getN_delib());
+
+		assertEquals("success", this.run("save", "strutsAction", "2", "top_cod", "9101", "top_dug", "VLE", "top_duf", "DEI PINI",
+				"flag", "0", "n_delib", "16").getInvocation().getResultCode());
+		road = this.roads().loadRoad(9101);
+		assertEquals("VLE", road.getTop_dug());
+		assertEquals(Integer.valueOf(16), road.getN_delib());
+		assertNull(road.getDenominazione());
+
+		assertEquals("success", this.run("trash", "top_cod", "9101").getInvocation().getResultCode());
+		assertNotNull(this.roads().loadRoad(9101));
+		assertEquals("success", this.run("delete", "top_cod", "9101").getInvocation().getResultCode());
+		assertNull(this.roads().loadRoad(9101));
+	}
+
+	@Test
+	public void saveRequiresCodeFlagAndResolutionAndRefusesATakenCode() throws Exception {
+		ActionProxy proxy = this.run("save", "strutsAction", "1", "denominazione", "SENZA CODICE");
+		assertEquals("input", proxy.getInvocation().getResultCode());
+		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();
+		assertEquals(3, action.getFieldErrors().size());
+		assertTrue(action.getFieldErrors().get("top_cod").toString().contains("required"));
+
+		proxy = this.run("save", "strutsAction", "1", "top_cod", "1002", "top_duf", "ALTRA", "flag", "1", "n_delib", "1");
+		assertEquals("input", proxy.getInvocation().getResultCode());
+		assertTrue(((RoadNetworkAction) proxy.getAction()).getFieldErrors().get("top_cod").toString().contains("already exists"));
+		assertEquals("GARIBALDI", this.roads().loadRoad(1002).getTop_duf());
+	}
+
+	@Test
+	public void roadWithWorksOrUnknownIsNotDeleted() throws Exception {
+		for (String method : new String[] {"trash", "delete"}) {
+			ActionProxy proxy = this.run(method, "top_cod", "1003");
+			assertEquals("list", proxy.getInvocation().getResultCode());
+			assertTrue(((RoadNetworkAction) proxy.getAction()).getActionErrors().toString().contains("has road works"));
+			assertEquals("list", this.run(method, "top_cod", "9999").getInvocation().getResultCode());
+		}
+		assertNotNull(this.roads().loadRoad(1003));
+		ActionProxy proxy = this.run("edit", "top_cod", "9999");
+		assertEquals("list", proxy.getInvocation().getResultCode());
+		assertTrue(((RoadNetworkAction) proxy.getAction()).getActionErrors().toString().contains("no road with code 9999"));
+	}
+
+	@Test
+	public void aFailedSaveRebuildsTheConnectionsAndTheRoadsStillLoad() throws Exception {
+		char[] longName = new char[300];
+		java.util.Arrays.fill(longName, 'A');
+		assertEquals("failure", this.run("save", "strutsAction", "1", "top_cod", "9102", "denominazione", new String(longName),
+				"flag", "1", "n_delib", "1").getInvocation().getResultCode());
+		assertNull(this.roads().loadRoad(9102));
+		assertEquals("ROMA", this.roads().loadRoad(1001).getTop_duf());
+	}
+
+	private ActionProxy run(String name, String... params) throws Exception {
+		MockHttpServletRequest request = newRequest("admin");
+		for (int i = 0; null != params && i < params.length; i += 2) {
+			request.addParameter(params[i], params[i + 1]);
+		}
+		return executeAction(request, "/do/rn", name, null);
+	}
+
+	/**
+	 * The date as a form field holds it (Struts reads dates in the short form of the default locale).
+	 */
+	public static String shortDate(String isoDate) throws Exception {
+		return DateFormat.getDateInstance(DateFormat.SHORT).format(new SimpleDateFormat("yyyy-MM-dd").parse(isoDate));
+	}
+
+	private IRoadNetworkManager roads() {
+		return getBean("RoadNetworkManager");
+	}
+
+}

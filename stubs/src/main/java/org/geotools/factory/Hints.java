@@ -1,0 +1,9 @@
+/*
+ * Stand-in for GeoTools (not served by any registry): hints for the factories
+ * (none is read by this stand-in).
+ */
+package org.geotools.factory;
+
+public class Hints {
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for GeoTools (not served by any registry): decodes a coordinate
+ * reference system from its code. The EPSG database is not rebuilt: the system it gives is known
+ * by its code alone ("EPSG:n"), which its toString() and toWKT() return.
+ */
+package org.geotools.referencing;
+
+import java.lang.reflect.Proxy;
+
+import org.opengis.referencing.FactoryException;
+import org.opengis.referencing.NoSuchAuthorityCodeException;
+import org.opengis.referencing.crs.CoordinateReferenceSystem;
+
+public class CRS {
+
+	public static CoordinateReferenceSystem decode(String code) throws NoSuchAuthorityCodeException, FactoryException {
+		String[] parts = code.trim().split(":");
+		if (parts.length != 2 || !"EPSG".equalsIgnoreCase(parts[0]) || !parts[1].matches("[0-9]+")) {
+			throw new NoSuchAuthorityCodeException("Not an EPSG code", "EPSG", code);
+		}
+		final String name = "EPSG:" + parts[1];
+		return (CoordinateReferenceSystem) Proxy.newProxyInstance(CRS.class.getClassLoader(),
+				new Class<?>[] {CoordinateReferenceSystem.class}, (proxy, method, args) -> {
+					switch (method.getName()) {
+						case "toString":
+						case "toWKT":
+							return name;
+						case "hashCode":
+							return name.hashCode();
+						case "equals":
+							return proxy == args[0];
+						default:
+							return null;
+					}
+				});
+	}
+
+}
