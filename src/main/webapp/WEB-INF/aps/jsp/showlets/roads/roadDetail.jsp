@@ -28,7 +28,7 @@
 		<c:set var="box" value="${mapRoad}" />
 		<c:if test="${not empty param.deltaX or not empty param.deltaY or not empty param.deltaZoom}"><c:set var="box" value="${movedMap}" /></c:if>
 		<c:set var="coords" value="mapX1=${box.mapX1}&amp;mapX2=${box.mapX2}&amp;mapY1=${box.mapY1}&amp;mapY2=${box.mapY2}" />
-		<p><img src="<c:url value="/do/rn/map.action" />?top_cod=${road.top_cod}&amp;${coords}" width="400" height="400" alt="<wp:i18n key="ROAD_MAP" />" /></p>
+		<p><img src="${pageContext.request.contextPath}/do/rn/map.action?top_cod=${road.top_cod}&amp;${coords}" width="400" height="400" alt="<wp:i18n key="ROAD_MAP" />" /></p>
 		<p class="mapNavigation">
 			<a href="?roadId=${road.top_cod}&amp;${coords}&amp;deltaX=-25">&larr;</a>
 			<a href="?roadId=${road.top_cod}&amp;${coords}&amp;deltaY=25">&uarr;</a>
