@@ -15,7 +15,7 @@ public class ApsActionParamSubTag extends TagSupport {
 
 	@Override
 	public int doStartTag() throws JspException {
-		String value = TextParseUtil.translateVariables(this._value, TagUtils.getStack(this.pageContext));
+		String value = TextParseUtil.translateVariables('%', this._value, TagUtils.getStack(this.pageContext));
 		((ApsActionParamTag) findAncestorWithClass(this, ApsActionParamTag.class)).addParam(this._name, value);
 		return SKIP_BODY;
 	}

@@ -1,0 +1,4 @@
+<%@ taglib prefix="wpsa" uri="/WEB-INF/apsadmin/tld/apsadmin-core.tld" %>
+<%@ taglib prefix="wpsf" uri="/WEB-INF/apsadmin/tld/apsadmin-form.tld" %>
+<wpsa:actionParam action="removeResource" var="removeResourceActionName"><wpsa:actionSubParam name="attributeName" value="%{#attribute.name}" /><wpsa:actionSubParam name="langCode" value="%{#lang.code}" /></wpsa:actionParam>
+<wpsf:submit type="image" action="%{#removeResourceActionName}" src="${param.iconImagePath}" value="%{getText('label.remove')}" title="%{getText('label.remove')}" />
