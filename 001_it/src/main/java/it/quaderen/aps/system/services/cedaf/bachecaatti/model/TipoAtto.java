@@ -20,11 +20,11 @@ public class TipoAtto {
 		this._id = _id;
 	}
 	/**
-	 * Returns the act type value when it has non-blank text, so "  " falls through. Otherwise it
-	 * returns the document type description, which may itself be null.
+	 * Returns the act type description when it has non-blank text, so "  " falls through. Otherwise
+	 * it returns the document type description, which may itself be null.
 	 */
 	public String getDescrizione() {
-		return (null != getTipoAtto() && getTipoAtto().trim().length() > 0) ? getTipoAtto() : getDescrTipoDocumento();
+		return (null != getDescrTipoAtto() && getDescrTipoAtto().trim().length() > 0) ? getDescrTipoAtto() : getDescrTipoDocumento();
 	}
 	public String getTipoDocumento() {
 		return _tipoDocumento;
