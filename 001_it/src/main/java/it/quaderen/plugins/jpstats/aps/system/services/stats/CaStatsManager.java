@@ -154,14 +154,14 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			PdfHelper helper = new PdfHelper(this);
 			List statsRecords = helper.getStatsRecords(firstDayCalendar.getTime(), lastDayCalendar.getTime());
 			((Map<String, List>) params).put("statsRecords", statsRecords);
-			List ipByDateList = helper.getIpByDateInterval(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("ipByDateInterval", ipByDateList);
-			List averageTimePage = helper.getAverageTimePage(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("averageTimePage", averageTimePage);
-			List averageTimeSite = helper.getAverageTimeSite(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("averageTimeSite", averageTimeSite);
-			List numPageSession = helper.getNumPageSession(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("numPageSession", numPageSession);
+			int ipByDateList = helper.getIpByDateInterval(firstDayCalendar.getTime(), lastDayCalendar.getTime());
+			((Map<String, Integer>) params).put("ipByDateInterval", ipByDateList);
+			String averageTimePage = helper.getAverageTimePage(firstDayCalendar.getTime(), lastDayCalendar.getTime());
+			((Map<String, String>) params).put("averageTimePage", averageTimePage);
+			String averageTimeSite = helper.getAverageTimeSite(firstDayCalendar.getTime(), lastDayCalendar.getTime());
+			((Map<String, String>) params).put("averageTimeSite", averageTimeSite);
+			int numPageSession = helper.getNumPageSession(firstDayCalendar.getTime(), lastDayCalendar.getTime());
+			((Map<String, Integer>) params).put("numPageSession", numPageSession);
 			List visitsForDate = helper.getVisitsForDate(firstDayCalendar.getTime(), lastDayCalendar.getTime());
 			((Map<String, List>) params).put("visitsForDate", visitsForDate);
 			List visitsForPages = helper.getVisitsForPages(firstDayCalendar.getTime(), lastDayCalendar.getTime());
@@ -179,7 +179,7 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			}
 			((Map<String, String>) params).put("SUBREPORT_DIR", reportPath);
 			JasperRunManager.runReportToPdfFile(reportPath, destFileName,
-					params, new JREmptyDataSource());
+					(Map<String, Object>) params, new JREmptyDataSource());
 			// Records are deleted only after the PDF is written. Any earlier failure jumps to the
 			// catch and leaves them in place.
 			this.deleteStatsRecord(firstDayCalendar.getTime(), lastDayCalendar.getTime());
