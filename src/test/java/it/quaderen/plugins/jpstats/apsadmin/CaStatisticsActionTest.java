@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class CaStatisticsActionTest extends PortalTestCase {
 		record.setSessionId("action-test");
 		record.setPageCode("statsActionPage");
 		((CaStatsManager) getBean("jpstatsStatsManager")).addStatsRecord(record);
-		String today = DateConverter.getFormattedDate(new java.util.Date(), "dd/MM/yyyy");
+		String today = DateConverter.getFormattedDate(new Date(), "dd/MM/yyyy");
 
 		ActionProxy proxy = this.view("visitsForPages", today, today);
 
