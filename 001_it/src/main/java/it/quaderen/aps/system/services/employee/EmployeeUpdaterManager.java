@@ -96,7 +96,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 		String mail = employee.getMail();
 		// Mail is derived from the username only when empty. Without a username it stays empty.
 		if (null == mail || mail.length() == 0) {
-			if (null != username) {
+			if (null != username && username.length() > 0) {
 				employee.setMail(username + "@city-office.example");
 			}
 		}
@@ -144,8 +144,8 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 	}
 	
 	/**
-	 * Only level-2 units are accepted. An unknown or wrong-level code gives error 21. A code
-	 * already present, or a null list, leaves the codes unchanged.
+	 * Only level-2 units are accepted. An unknown code gives error 21, a wrong-level one error 22.
+	 * A code already present, or a null list, leaves the codes unchanged.
 	 */
 	private void valueServiceOU(List<String> userOuCodes, SmallEmployeeVO permanentEmployeeXls, List<EmployeesUpdateError> errors) {
 		String newServiceCode = permanentEmployeeXls.getServiceId();
@@ -173,7 +173,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 					}
 				} else {
 					//Il servizio indicato è di livello errato
-					EmployeesUpdateError error = new EmployeesUpdateError(21, permanentEmployeeXls);
+					EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_SERVICEOU_WRONGLEVEL, permanentEmployeeXls);
 					errors.add(error);
 				}
 			}
