@@ -58,3 +58,5 @@ INSERT INTO pagemodels (code, frames, mainframe) VALUES ('home', 14, 4);
 INSERT INTO pages (code, parentcode, modelcode, titles, groupcode, showinmenu) VALUES ('homepage', 'homepage', 'home',
 	'<properties><property key="en">Home</property><property key="it">Pagina iniziale</property></properties>', 'free', TRUE);
 INSERT INTO showlets (pagecode, framepos, showletcode) VALUES ('homepage', 6, 'login');
+
+INSERT INTO uniquekeys (id, keyvalue) VALUES (1, 1);

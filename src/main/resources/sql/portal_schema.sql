@@ -101,3 +101,9 @@ CREATE TABLE contentcategories (
 	catcode VARCHAR(30) NOT NULL,
 	PRIMARY KEY (contentid, catcode)
 );
+
+-- The counter of the host's key generator stand-in.
+CREATE TABLE uniquekeys (
+	id INT NOT NULL PRIMARY KEY,
+	keyvalue INT NOT NULL
+);

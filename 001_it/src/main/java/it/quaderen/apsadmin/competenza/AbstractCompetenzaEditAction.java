@@ -79,7 +79,8 @@ public class AbstractCompetenzaEditAction extends AbstractCompetenzaAction {
 	/**
 	 * Aggiunge all'elenco le OU di II livello non ancora associate alla competenza
 	 */
-	protected void addOus(OU node, List<OU> result, boolean isRoot) {
+	@Override
+	protected void addOus(OU node, Collection<OU> result, boolean isRoot) {
 		if (isRoot || node.getLevel() != 2) {
 			ITreeNode[] children = node.getChildren();
 			for (ITreeNode child : children) {

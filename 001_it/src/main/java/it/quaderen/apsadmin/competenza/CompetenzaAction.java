@@ -197,8 +197,9 @@ public class CompetenzaAction extends AbstractCompetenzaEditAction implements IC
 			}
 			String ouCode = this.getOuCode();
 			if (null != ouCode) {
-				// Removing a code that is not associated has no effect.
+				// Removing a code that is not associated has no effect. The unit's offices go with it.
 				competenza.getOusEmployees().remove(ouCode);
+				competenza.getOusOffices().remove(ouCode);
 			}
 		} catch (Throwable e) {
 			ApsSystemUtils.logThrowable(e, this, "removeOU");
@@ -350,9 +351,11 @@ public class CompetenzaAction extends AbstractCompetenzaEditAction implements IC
 	@Override
 	public boolean hasAssociatedOffice(String officeCode) {
 		boolean result = false;
-		// Requires a competenza in the session. Only keys of getOusOffices are checked.
-		if (this.getCompetenza().getOusOffices().containsKey(officeCode)) {
-			result = true;
+		// Requires a competenza in the session. The office codes are the values of getOusOffices.
+		for (Collection<String> offices : this.getCompetenza().getOusOffices().values()) {
+			if (offices.contains(officeCode)) {
+				result = true;
+			}
 		}
 		return result;
 	}
