@@ -78,11 +78,10 @@ INSERT INTO jporganizationalchart_employees (id, username, firstname, surname, m
 INSERT INTO jporganizationalchart_ouemployees (employeeid, oucode) VALUES (1, 'ragioneria');
 INSERT INTO jporganizationalchart_ouemployees (employeeid, oucode) VALUES (2, 'urbanistica');
 
--- The settings of the units' pages, and the sign-in through the central service left off.
+-- The settings of the units' pages.
 INSERT INTO sysparams (paramname, paramvalue) VALUES ('jporganizationalchart_ouRootPageModel', 'jporgchart_ou');
 INSERT INTO sysparams (paramname, paramvalue) VALUES ('jporganizationalchart_ouContainerPage', 'homepage');
 INSERT INTO sysparams (paramname, paramvalue) VALUES ('jporganizationalchart_themes', 'blue,green,orange');
-INSERT INTO sysparams (paramname, paramvalue) VALUES ('jpcasclient_isactive', 'false');
 
 -- The group and pages of the units already synchronised; the page model of the units' pages.
 INSERT INTO authgroups (groupname, descr) VALUES ('ouGroup_ragioneria', 'Ragioneria');
