@@ -16,14 +16,21 @@ public class NewsletterFinderAction extends AbstractNewsletterAction implements 
 	@Override
 	public List<String> getContents() {
 		NewsletterSearchBean searchBean = new NewsletterSearchBean();
-		searchBean.setInQueue(this.getInQueue());
-		searchBean.setSent(this.getSent());
+		searchBean.setInQueue(this.getFlag(this.getInQueue()));
+		searchBean.setSent(this.getFlag(this.getSent()));
 		try {
 			return this.getNewsletterManager().loadNewsletterContentIds(searchBean);
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "getContents");
 			throw new RuntimeException("Errore nella ricerca dei contenuti", t);
 		}
+	}
+
+	/**
+	 * "true" or "false"; an empty choice, as a missing one, is no filter.
+	 */
+	private Boolean getFlag(String value) {
+		return (null == value || value.length() == 0) ? null : Boolean.valueOf(value);
 	}
 
 	@Override
@@ -72,22 +79,22 @@ public class NewsletterFinderAction extends AbstractNewsletterAction implements 
 		}
 	}
 
-	public Boolean getInQueue() {
+	public String getInQueue() {
 		return _inQueue;
 	}
-	public void setInQueue(Boolean inQueue) {
+	public void setInQueue(String inQueue) {
 		this._inQueue = inQueue;
 	}
 
-	public Boolean getSent() {
+	public String getSent() {
 		return _sent;
 	}
-	public void setSent(Boolean sent) {
+	public void setSent(String sent) {
 		this._sent = sent;
 	}
 
-	private Boolean _inQueue;
-	private Boolean _sent;
+	private String _inQueue;
+	private String _sent;
 	private List<String> _queue;
 
 }
