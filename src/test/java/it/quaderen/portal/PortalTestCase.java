@@ -67,6 +67,17 @@ public abstract class PortalTestCase {
 	}
 
 	/**
+	 * The same, with request parameters given as name, value pairs (the fields of a form).
+	 */
+	protected static MockHttpServletRequest newRequest(String username, String... params) throws Exception {
+		MockHttpServletRequest request = newRequest(username);
+		for (int i = 0; i < params.length; i += 2) {
+			request.addParameter(params[i], params[i + 1]);
+		}
+		return request;
+	}
+
+	/**
 	 * Puts in the request the context of a portal page, as the controller does before drawing it.
 	 */
 	protected static RequestContext setPage(MockHttpServletRequest request, String langCode, String pageCode) {

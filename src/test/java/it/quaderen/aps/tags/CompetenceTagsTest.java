@@ -25,11 +25,8 @@ import it.quaderen.portal.PortalTestCase;
 public class CompetenceTagsTest extends PortalTestCase {
 
 	private static MockPageContext page(String... params) throws Exception {
-		MockHttpServletRequest request = newRequest(null);
+		MockHttpServletRequest request = newRequest(null, params);
 		setPage(request, "en", "competenze");
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
 		return newPageContext(request);
 	}
 

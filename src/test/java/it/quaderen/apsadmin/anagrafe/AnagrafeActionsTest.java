@@ -189,10 +189,7 @@ public class AnagrafeActionsTest extends PortalTestCase {
 
 	@SuppressWarnings("unchecked")
 	private <T> T run(String name, String expectedResult, String... params) throws Exception {
-		MockHttpServletRequest request = newRequest("admin");
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
+		MockHttpServletRequest request = newRequest("admin", params);
 		ActionProxy proxy = executeAction(request, "/do/Anagrafe", name, null);
 		assertEquals(expectedResult, proxy.getInvocation().getResultCode());
 		return (T) proxy.getAction();

@@ -24,7 +24,7 @@ public class RoadNetworkActionTest extends PortalTestCase {
 
 	@Test
 	public void addsEditsAndDeletesARoad() throws Exception {
-		ActionProxy proxy = this.run("new", null);
+		ActionProxy proxy = this.run("new");
 		assertEquals("success", proxy.getInvocation().getResultCode());
 		assertEquals(Integer.valueOf(1), ((RoadNetworkAction) proxy.getAction()).getStrutsAction());
 
@@ -93,10 +93,7 @@ public class RoadNetworkActionTest extends PortalTestCase {
 	}
 
 	private ActionProxy run(String name, String... params) throws Exception {
-		MockHttpServletRequest request = newRequest("admin");
-		for (int i = 0; null != params && i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
+		MockHttpServletRequest request = newRequest("admin", params);
 		return executeAction(request, "/do/rn", name, null);
 	}
 

@@ -92,10 +92,7 @@ public class RoadWorkActionTest extends PortalTestCase {
 	}
 
 	private ActionProxy run(String user, String name, String... params) throws Exception {
-		MockHttpServletRequest request = newRequest(user);
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
+		MockHttpServletRequest request = newRequest(user, params);
 		return executeAction(request, "/do/roadwork", name, null);
 	}
 

@@ -54,10 +54,7 @@ public class RoadWorkFinderActionTest extends PortalTestCase {
 	}
 
 	private ActionProxy run(String name, String... params) throws Exception {
-		MockHttpServletRequest request = newRequest("admin");
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
+		MockHttpServletRequest request = newRequest("admin", params);
 		return executeAction(request, "/do/roadwork", name, null);
 	}
 

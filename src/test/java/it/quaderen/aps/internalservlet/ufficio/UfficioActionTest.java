@@ -25,10 +25,7 @@ import it.quaderen.portal.PortalTestCase;
 public class UfficioActionTest extends PortalTestCase {
 
 	private static ActionProxy run(String name, String... params) throws Exception {
-		MockHttpServletRequest request = newRequest("servizi");
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
+		MockHttpServletRequest request = newRequest("servizi", params);
 		return executeAction(request, "/do/Ufficio", name, null);
 	}
 

@@ -28,10 +28,7 @@ public class OrganizationUnitActionsTest extends PortalTestCase {
 	private static final String NS = "/do/jporganizationalchart/OrganizationUnit";
 
 	private static ActionProxy run(String name, String... params) throws Exception {
-		MockHttpServletRequest request = newRequest("admin");
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
+		MockHttpServletRequest request = newRequest("admin", params);
 		return executeAction(request, NS, name, null);
 	}
 
