@@ -62,3 +62,6 @@ INSERT INTO pages (code, parentcode, modelcode, titles, groupcode, showinmenu) V
 INSERT INTO showlets (pagecode, framepos, showletcode) VALUES ('homepage', 6, 'login');
 
 INSERT INTO uniquekeys (id, keyvalue) VALUES (1, 1);
+INSERT INTO categories (catcode, parentcode, titles) VALUES ('home', 'home',
+	'<properties><property key="en">All</property><property key="it">Tutte</property></properties>');
+INSERT INTO showlettypes (code, jsppath) VALUES ('internalServlet', '/WEB-INF/aps/jsp/showlets/internalServlet.jsp');

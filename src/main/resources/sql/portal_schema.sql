@@ -107,3 +107,10 @@ CREATE TABLE uniquekeys (
 	id INT NOT NULL PRIMARY KEY,
 	keyvalue INT NOT NULL
 );
+
+-- Categories of the host stand-in: a tree whose root is its own parent.
+CREATE TABLE categories (
+	catcode VARCHAR(30) NOT NULL PRIMARY KEY,
+	parentcode VARCHAR(30) NOT NULL,
+	titles CLOB NOT NULL
+);

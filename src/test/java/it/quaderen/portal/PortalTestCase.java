@@ -3,9 +3,12 @@ package it.quaderen.portal;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.sql.DataSource;
+
 import org.apache.struts2.dispatcher.Dispatcher;
 import org.junit.BeforeClass;
 import org.springframework.core.io.FileSystemResourceLoader;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockPageContext;
@@ -18,6 +21,7 @@ import com.opensymphony.xwork2.ActionProxy;
 import com.opensymphony.xwork2.ActionProxyFactory;
 import com.taldaza.aps.system.RequestContext;
 import com.taldaza.aps.system.SystemConstants;
+import com.taldaza.aps.system.services.baseconfig.BaseConfigManager;
 import com.taldaza.aps.system.services.lang.ILangManager;
 import com.taldaza.aps.system.services.page.IPageManager;
 import com.taldaza.aps.system.services.user.AuthenticationProviderManager;
@@ -113,6 +117,14 @@ public abstract class PortalTestCase {
 		ActionContext.setContext(proxy.getInvocation().getInvocationContext());
 		proxy.execute();
 		return proxy;
+	}
+
+	/**
+	 * Sets a parameter of the settings (table sysparams) and has them read again.
+	 */
+	protected static void setConfigParam(String name, String value) throws Exception {
+		new JdbcTemplate((DataSource) getBean("portDataSource")).update("UPDATE sysparams SET paramvalue = ? WHERE paramname = ?", value, name);
+		((BaseConfigManager) getBean("BaseConfigManager")).init();
 	}
 
 	protected static MockServletContext servletContext;

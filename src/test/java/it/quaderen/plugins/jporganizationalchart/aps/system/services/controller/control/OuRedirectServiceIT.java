@@ -8,8 +8,8 @@ import org.junit.Test;
 import it.quaderen.portal.PortalPage;
 
 /**
- * An employee logs in on the home page and lands on the page of its unit, which shows the
- * contents of the unit's group.
+ * An employee logs in on the home page and sees the page of its unit, which shows the contents
+ * of the unit's group.
  */
 public class OuRedirectServiceIT {
 
@@ -18,9 +18,10 @@ public class OuRedirectServiceIT {
 		PortalPage browser = new PortalPage();
 		browser.fetch("/it/ouPage_ragioneria.wp");
 		assertEquals(403, browser.status);
+		// The central sign-in is on in the shipped settings: the username/password log-in still logs
+		// in, and the landing on the unit's page follows the sign-in's return (CentralSignInIT).
 		browser.fetch("/it/homepage.wp?username=mrossi&password=mrossi");
-		assertEquals(302, browser.status);
-		assertEquals("http://localhost:8080/portal/it/ouPage_ragioneria.wp", browser.location);
+		assertEquals(200, browser.status);
 		String page = browser.fetch("/it/ouPage_ragioneria.wp");
 		assertTrue(page.contains("<h2>Ragioneria</h2>"));
 		assertTrue(page.contains("<ul class=\"contents\"><li>OUN1</li><li>OUN2</li></ul>"));

@@ -37,21 +37,28 @@ public class OuRedirectServiceTest extends PortalTestCase {
 
 	@Test
 	public void employeeIsSentToItsUnitPageWhenLoggingInOnTheHomePage() throws Exception {
-		MockHttpServletRequest guest = newRequest(null);
-		RequestContext reqCtx = request(guest, "homepage", "username", "mrossi", "password", "mrossi");
-		assertEquals(ControllerManager.REDIRECT, serve(reqCtx));
-		assertEquals("http://localhost:8080/portal/it/ouPage_ragioneria.wp", redirectedUrl(reqCtx));
-		Employee employee = (Employee) guest.getSession().getAttribute("jporganizationalchart_currentEmployee");
-		assertEquals("E001", employee.getEmployeeCode());
+		// The username/password log-in counts as the log-in while the central sign-in is off; while
+		// it is on, the return from it with a ticket does (CentralSignInIT).
+		setConfigParam("jpcasclient_isactive", "false");
+		try {
+			MockHttpServletRequest guest = newRequest(null);
+			RequestContext reqCtx = request(guest, "homepage", "username", "mrossi", "password", "mrossi");
+			assertEquals(ControllerManager.REDIRECT, serve(reqCtx));
+			assertEquals("http://localhost:8080/portal/it/ouPage_ragioneria.wp", redirectedUrl(reqCtx));
+			Employee employee = (Employee) guest.getSession().getAttribute("jporganizationalchart_currentEmployee");
+			assertEquals("E001", employee.getEmployeeCode());
 
-		MockHttpServletRequest next = new MockHttpServletRequest(servletContext);
-		next.setSession(guest.getSession());
-		reqCtx = request(next, "homepage");
-		assertEquals(ControllerManager.CONTINUE, serve(reqCtx));
-		assertNull(redirectedUrl(reqCtx));
+			MockHttpServletRequest next = new MockHttpServletRequest(servletContext);
+			next.setSession(guest.getSession());
+			reqCtx = request(next, "homepage");
+			assertEquals(ControllerManager.CONTINUE, serve(reqCtx));
+			assertNull(redirectedUrl(reqCtx));
 
-		reqCtx = request(newRequest(null), "orgchart", "username", "admin", "password", "admin");
-		assertEquals(ControllerManager.CONTINUE, serve(reqCtx));
+			reqCtx = request(newRequest(null), "orgchart", "username", "admin", "password", "admin");
+			assertEquals(ControllerManager.CONTINUE, serve(reqCtx));
+		} finally {
+			setConfigParam("jpcasclient_isactive", "true");
+		}
 	}
 
 	@Test
