@@ -40,7 +40,6 @@ public class InternalServletTag extends TagSupport {
 		};
 		try {
 			this.pageContext.getRequest().getRequestDispatcher(actionPath).include(this.pageContext.getRequest(), response);
-			writer.flush();
 			if (null != redirect[0]) {
 				reqCtx.getResponse().sendRedirect(redirect[0]);
 			}
