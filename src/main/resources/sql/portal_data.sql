@@ -1,8 +1,8 @@
 -- Seed data of the host portal stand-in.
 INSERT INTO sysparams (paramname, paramvalue) VALUES ('applicationBaseURL', 'http://localhost:8080/portal/');
 INSERT INTO sysparams (paramname, paramvalue) VALUES ('homePageCode', 'homepage');
--- The sign-in through the central service (CAS), off.
-INSERT INTO sysparams (paramname, paramvalue) VALUES ('jpcasclient_isactive', 'false');
+-- The sign-in through the central service (CAS), on.
+INSERT INTO sysparams (paramname, paramvalue) VALUES ('jpcasclient_isactive', 'true');
 
 INSERT INTO langs (code, descr, isdefault, pos) VALUES ('it', 'Italiano', TRUE, 1);
 INSERT INTO langs (code, descr, isdefault, pos) VALUES ('en', 'English', FALSE, 2);
