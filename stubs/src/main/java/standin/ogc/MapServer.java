@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -47,12 +45,7 @@ public class MapServer {
 				}
 			}
 		}
-		try {
-			this._server = HttpServer.create(new InetSocketAddress("localhost", this._port), 0);
-		} catch (BindException e) {
-			Logger.getLogger("portal").warning("Map server: port " + this._port + " already taken, its server answers");
-			return;
-		}
+		this._server = HttpServer.create(new InetSocketAddress("localhost", this._port), 0);
 		this._server.createContext("/wfs", this::wfs);
 		this._server.createContext("/wms", this::wms);
 		this._server.start();

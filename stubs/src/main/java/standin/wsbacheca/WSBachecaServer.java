@@ -52,8 +52,8 @@ public class WSBachecaServer {
 				this.soap(exchange);
 			} else if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/allegati/")) {
 				String[] parti = path.split("/");
-				ArchivioAtti.Allegato allegato = this._archivio.getAllegato(Integer.parseInt(parti[2]));
-				if (null == allegato || parti.length != 4 || !allegato.file.equals(parti[3])) {
+				ArchivioAtti.Allegato allegato = (parti.length == 4 && parti[2].matches("[0-9]+")) ? this._archivio.getAllegato(Integer.parseInt(parti[2])) : null;
+				if (null == allegato || !allegato.file.equals(parti[3])) {
 					this.send(exchange, 404, "text/plain", "Allegato inesistente".getBytes(StandardCharsets.UTF_8));
 				} else {
 					String type = allegato.file.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";

@@ -1,7 +1,7 @@
 /*
  * Stand-in for GeoTools (not served by any registry): decodes a coordinate
  * reference system from its code. The EPSG database is not rebuilt: the system it gives is known
- * by its code alone ("EPSG:n"), which its toString() and toWKT() return.
+ * by its code alone ("EPSG:n", its toString()) and answers nothing else.
  */
 package org.geotools.referencing;
 
@@ -23,14 +23,13 @@ public class CRS {
 				new Class<?>[] {CoordinateReferenceSystem.class}, (proxy, method, args) -> {
 					switch (method.getName()) {
 						case "toString":
-						case "toWKT":
 							return name;
 						case "hashCode":
 							return name.hashCode();
 						case "equals":
 							return proxy == args[0];
 						default:
-							return null;
+							throw new UnsupportedOperationException(method.getName() + " of " + name);
 					}
 				});
 	}

@@ -50,7 +50,7 @@ public class ControllerServlet extends HttpServlet {
 			return;
 		}
 		if (status == ControllerManager.ERROR) {
-			response.sendError(reqCtx.getHTTPError());
+			response.sendError((reqCtx.getHTTPError() > 0) ? reqCtx.getHTTPError() : HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			return;
 		}
 		UserDetails user = (UserDetails) request.getSession().getAttribute(SystemConstants.SESSIONPARAM_CURRENT_USER);

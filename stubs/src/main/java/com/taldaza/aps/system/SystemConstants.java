@@ -14,6 +14,4 @@ public interface SystemConstants {
 
 	public static final String LANGUAGE_MANAGER = "LangManager";
 
-	public static final String CONFIG_PARAM_HOMEPAGE = "homePageCode";
-
 }

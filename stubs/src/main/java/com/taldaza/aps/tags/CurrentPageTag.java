@@ -15,7 +15,7 @@ public class CurrentPageTag extends TagSupport {
 	public int doStartTag() throws JspException {
 		if ("title".equals(this._param)) {
 			String title = TagWriter.getCurrentPage(this.pageContext).getTitle(TagWriter.getCurrentLang(this.pageContext).getCode());
-			TagWriter.write(this.pageContext, StringEscapeUtils.escapeHtml(title));
+			TagWriter.write(this.pageContext, (null == title) ? "" : StringEscapeUtils.escapeHtml(title));
 		}
 		return SKIP_BODY;
 	}

@@ -42,11 +42,6 @@ public class GroupManager extends AbstractService implements IGroupManager, IAps
 	}
 
 	@Override
-	public List<Group> getGroups() {
-		return new ArrayList<Group>(this._groups.values());
-	}
-
-	@Override
 	public void addGroup(Group group) throws ApsSystemException {
 		try {
 			new JdbcTemplate(this.getDataSource()).update("INSERT INTO authgroups (groupname, descr) VALUES (?, ?)", group.getName(), group.getDescr());

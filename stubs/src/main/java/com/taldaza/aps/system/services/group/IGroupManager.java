@@ -3,15 +3,11 @@
  */
 package com.taldaza.aps.system.services.group;
 
-import java.util.List;
-
 import com.taldaza.aps.system.exception.ApsSystemException;
 
 public interface IGroupManager {
 
 	public Group getGroup(String name);
-
-	public List<Group> getGroups();
 
 	public void addGroup(Group group) throws ApsSystemException;
 

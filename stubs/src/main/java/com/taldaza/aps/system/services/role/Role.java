@@ -31,17 +31,9 @@ public class Role implements IApsAuthority {
 		this._name = name;
 	}
 
-	public String getDescr() {
-		return _descr;
-	}
-	public void setDescr(String descr) {
-		this._descr = descr;
-	}
-
 	public static final String SUPERUSER_PERMISSION = "superuser";
 
 	private String _name;
-	private String _descr;
 	private Set<String> _permissions = new HashSet<String>();
 
 }

@@ -27,10 +27,9 @@ public class RoleManager extends AbstractService implements IRoleManager, IApsAu
 	public void init() throws Exception {
 		Map<String, Role> roles = new HashMap<String, Role>();
 		JdbcTemplate jdbc = new JdbcTemplate(this.getDataSource());
-		jdbc.query("SELECT rolename, descr FROM authroles", res -> {
+		jdbc.query("SELECT rolename FROM authroles", res -> {
 			Role role = new Role();
 			role.setName(res.getString(1));
-			role.setDescr(res.getString(2));
 			roles.put(role.getName(), role);
 		});
 		jdbc.query("SELECT rolename, permission FROM authrolepermissions", res -> {

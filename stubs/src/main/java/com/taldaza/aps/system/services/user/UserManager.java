@@ -26,7 +26,7 @@ public class UserManager extends AbstractService implements IUserManager {
 	@Override
 	public UserDetails getUser(String username, String password) {
 		User user = (User) this.getUser(username);
-		return (null != user && user.getPassword().equals(password)) ? user : null;
+		return (null != user && password.equals(user.getPassword())) ? user : null;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the host portal framework (not in the repository): a filter of an entity search,
- * on a field or an attribute, by value (equal, or contained when likeOption is set), with an
- * optional order.
+ * Stand-in for the host portal framework (not in the repository): a filter of an entity search
+ * on an attribute, by value (equal, or contained when likeOption is set), with an optional order.
  */
 package com.taldaza.aps.system.common.entity.model;
 
@@ -9,17 +8,12 @@ public class EntitySearchFilter {
 
 	public EntitySearchFilter(String key, boolean attributeFilter, Object value, boolean likeOption) {
 		this._key = key;
-		this._attributeFilter = attributeFilter;
 		this._value = value;
 		this._likeOption = likeOption;
 	}
 
 	public String getKey() {
 		return _key;
-	}
-
-	public boolean isAttributeFilter() {
-		return _attributeFilter;
 	}
 
 	public Object getValue() {
@@ -38,7 +32,6 @@ public class EntitySearchFilter {
 	}
 
 	private String _key;
-	private boolean _attributeFilter;
 	private Object _value;
 	private boolean _likeOption;
 	private String _order;

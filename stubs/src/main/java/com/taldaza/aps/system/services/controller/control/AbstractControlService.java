@@ -30,6 +30,7 @@ public abstract class AbstractControlService implements ControlServiceInterface 
 			return ControllerManager.REDIRECT;
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "redirect");
+			reqCtx.setHTTPError(500);
 			return ControllerManager.ERROR;
 		}
 	}

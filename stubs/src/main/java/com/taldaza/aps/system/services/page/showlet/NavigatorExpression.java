@@ -20,8 +20,8 @@ public class NavigatorExpression {
 		return (this._operatorId == 0) ? spec : spec + "." + OPERATORS[this._operatorId];
 	}
 
-	public static final String[] SPECS = {null, "current", "parent"};
-	public static final String[] OPERATORS = {null, "children", "path"};
+	public static final String[] SPECS = {null, "current"};
+	public static final String[] OPERATORS = {null, null, "path"};
 
 	private int _specId;
 	private int _operatorId;

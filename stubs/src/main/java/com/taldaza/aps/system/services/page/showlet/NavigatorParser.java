@@ -1,7 +1,6 @@
 /*
  * Stand-in for the host portal framework (not in the repository): reads "<spec>[.<operator>]",
- * spec "current" or "parent", operator "path" (root first), and keeps the pages the
- * user may see.
+ * spec "current", operator "path" (root first), and keeps the pages the user may see.
  */
 package com.taldaza.aps.system.services.page.showlet;
 
@@ -23,7 +22,7 @@ public class NavigatorParser extends AbstractService implements INavigatorParser
 	@Override
 	public List<NavigatorTarget> parseSpec(String spec, IPage currentPage, UserDetails currentUser) {
 		String[] parts = spec.split("\\.");
-		IPage page = parts[0].equals(NavigatorExpression.SPECS[2]) ? currentPage.getParent() : currentPage;
+		IPage page = currentPage;
 		LinkedList<IPage> pages = new LinkedList<IPage>();
 		pages.add(page);
 		if (parts.length > 1 && parts[1].equals(NavigatorExpression.OPERATORS[2])) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host portal framework (not in the repository): a page named by a navigation
- * spec, with its level, its title in the current language and its URL.
+ * spec, with its title in the current language and its URL.
  */
 package com.taldaza.aps.system.services.page.showlet;
 
@@ -14,19 +14,10 @@ public class NavigatorTarget {
 
 	public NavigatorTarget(IPage page, int level) {
 		this._page = page;
-		this._level = level;
 	}
 
 	public String getCode() {
 		return this._page.getCode();
-	}
-
-	public IPage getPage() {
-		return _page;
-	}
-
-	public int getLevel() {
-		return _level;
 	}
 
 	public String getTitle() {
@@ -45,7 +36,6 @@ public class NavigatorTarget {
 	}
 
 	private IPage _page;
-	private int _level;
 	private RequestContext _reqCtx;
 
 }
