@@ -167,7 +167,7 @@ public class NewsletterManager extends AbstractService implements INewsletterSen
 	/**
 	 * Sends the queued contents, each by its description and link, to every employee with a mail
 	 * address in the configured lists; stores the report and takes the sent contents out of the
-	 * queue. An empty queue sends nothing.
+	 * queue. A queue without a content that still exists sends nothing.
 	 */
 	@Override
 	public synchronized void sendNewsletterFromThread() throws ApsSystemException {
@@ -192,6 +192,9 @@ public class NewsletterManager extends AbstractService implements INewsletterSen
 				contentReport.setContentId(contentId);
 				report.addContentReport(contentReport);
 				sentIds.add(contentId);
+			}
+			if (sentIds.isEmpty()) {
+				return;
 			}
 			String body = this.getLinkResolverManager().resolveLinks(text.toString(), null);
 			this.sendMail(this.getRecipients(), body, report.getSendDate());

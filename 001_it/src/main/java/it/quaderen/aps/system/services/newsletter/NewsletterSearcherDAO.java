@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import com.taldaza.aps.system.ApsSystemUtils;
 import com.taldaza.aps.system.common.entity.model.EntitySearchFilter;
 import com.taldaza.plugins.jacms.aps.system.services.content.IContentManager;
 
@@ -23,6 +24,7 @@ public class NewsletterSearcherDAO implements INewsletterSearcherDAO {
 				contentIds.addAll(this.getContentManager().loadPublicContentsId(contentType, categories, filters, Arrays.asList(allowedGroups)));
 			}
 		} catch (Throwable t) {
+			ApsSystemUtils.logThrowable(t, this, "loadNewsletterContentsId");
 			throw new RuntimeException("Errore nella ricerca dei contenuti per newsletter", t);
 		}
 		return contentIds;
