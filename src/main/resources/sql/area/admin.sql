@@ -7,3 +7,10 @@ CREATE TABLE resources (
 );
 INSERT INTO resources (resid, descr, filename) VALUES ('IMG1', 'Town hall', 'town_hall.png');
 INSERT INTO resources (resid, descr, filename) VALUES ('IMG2', 'City park', 'city_park.png');
+
+-- A content editor: his role has the permission editContents only (the admin home shows him the
+-- content buttons, not the resource ones).
+INSERT INTO authroles (rolename, descr) VALUES ('editor', 'Content editor');
+INSERT INTO authrolepermissions (rolename, permission) VALUES ('editor', 'editContents');
+INSERT INTO authusers (username, passwd) VALUES ('redattore', 'redattore');
+INSERT INTO authuserroles (username, rolename) VALUES ('redattore', 'editor');

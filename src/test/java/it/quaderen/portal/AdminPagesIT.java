@@ -11,28 +11,26 @@ import org.junit.Test;
  */
 public class AdminPagesIT {
 
-	static PortalPage logIn(String username) throws Exception {
-		PortalPage browser = new PortalPage();
-		browser.fetch("/it/homepage.wp?username=" + username + "&password=" + username);
-		return browser;
-	}
-
 	@Test
 	public void reloadsTheConfigurationAndConfirmsIt() throws Exception {
-		String page = logIn("admin").fetch("/do/Admin/reloadConfig.action");
+		String page = PortalPage.logIn("admin").fetch("/do/Admin/reloadConfig.action");
 		assertTrue(page.contains("<h1>Reload the configuration</h1>"));
 		assertTrue(page.contains("<p class=\"message message_confirm\">\n\t<span class=\"noscreen\">Done: </span>The configuration has been reloaded.\n</p>"));
 	}
 
 	@Test
 	public void adminHomeShowsTheButtonsOfTheUsersPermissions() throws Exception {
-		String admin = logIn("admin").fetch("/do/Admin/main.action");
+		String admin = PortalPage.logIn("admin").fetch("/do/Admin/main.action");
 		assertTrue(admin.contains("<p>What would you like to do:</p>"));
 		assertTrue(admin.contains("<a href=\"/portal/do/jacms/Content/new.action\" title=\"New content\"><img src=\"/portal/resources/administration/img/icons/48x48/content-new.png\""));
 		assertTrue(admin.contains("<a href=\"/portal/do/jacms/Content/list.action\" title=\"Contents\">"));
 		assertTrue(admin.contains("<a href=\"/portal/do/jacms/Resource/new.action?resourceTypeCode=Image\" title=\"New&#32;image\">"));
 		assertTrue(admin.contains("<a href=\"/portal/do/jacms/Resource/new.action?resourceTypeCode=Attach\" title=\"New&#32;attachment\">"));
-		String user = logIn("mrossi").fetch("/do/Admin/main.action");
+		String editor = PortalPage.logIn("redattore").fetch("/do/Admin/main.action");
+		assertTrue(editor.contains("<a href=\"/portal/do/jacms/Content/new.action\" title=\"New content\">"));
+		assertTrue(editor.contains("<a href=\"/portal/do/jacms/Content/list.action\" title=\"Contents\">"));
+		assertFalse(editor.contains("/do/jacms/Resource/"));
+		String user = PortalPage.logIn("mrossi").fetch("/do/Admin/main.action");
 		assertTrue(user.contains("<h1>Administration</h1>\n<p>Welcome to the administration of the portal.</p>"));
 		assertFalse(user.contains("What would you like to do"));
 		assertFalse(user.contains("maxiButton"));
@@ -40,7 +38,7 @@ public class AdminPagesIT {
 
 	@Test
 	public void userListShowsThePagerSummary() throws Exception {
-		String page = logIn("admin").fetch("/do/User/list.action?searchText=ross");
+		String page = PortalPage.logIn("admin").fetch("/do/User/list.action?searchText=ross");
 		assertTrue(page.contains("<p>The search found&#32;1&#32;results.<br />\nPage: [1/1].</p>"));
 		assertTrue(page.contains("<li>mrossi</li>"));
 	}

@@ -22,7 +22,7 @@ public class ContentEditingIT {
 
 	@Test
 	public void listElementControlsMoveAndRemoveTheirElement() throws Exception {
-		PortalPage admin = AdminPagesIT.logIn("admin");
+		PortalPage admin = PortalPage.logIn("admin");
 		admin.fetch("/do/jacms/Content/new.action");
 		for (int i = 0; i < 3; i++) {
 			admin.fetch(FORM + param("action:addListElement?attributeName=Keywords;listLangCode=it", "Add"));
@@ -42,7 +42,7 @@ public class ContentEditingIT {
 
 	@Test
 	public void imageEditorShowsTheImageOfEachLanguage() throws Exception {
-		PortalPage admin = AdminPagesIT.logIn("admin");
+		PortalPage admin = PortalPage.logIn("admin");
 		String[] langs = fieldsets(admin.fetch("/do/jacms/Content/new.action"));
 		String chooseIt = "action:chooseResource?attributeName=Picture;langCode=it";
 		assertTrue(langs[0].contains("name=\"" + chooseIt + "\""));

@@ -15,6 +15,16 @@ public class PortalPage {
 		return new PortalPage().fetch(path);
 	}
 
+	/**
+	 * A new browser session, logged in on the home page as the user (his password is his name in
+	 * the seed data).
+	 */
+	public static PortalPage logIn(String username) throws Exception {
+		PortalPage browser = new PortalPage();
+		browser.fetch("/it/homepage.wp?username=" + username + "&password=" + username);
+		return browser;
+	}
+
 	public String fetch(String path) throws Exception {
 		HttpURLConnection conn = this.open(path);
 		this.status = conn.getResponseCode();

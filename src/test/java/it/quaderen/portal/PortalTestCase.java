@@ -104,7 +104,7 @@ public abstract class PortalTestCase {
 	/**
 	 * Runs an action through Struts as a request to it does (its interceptors, validation and
 	 * method; a JSP result is only recorded as the response's forwarded URL). The request's
-	 * parameters are the form's fields. The result code is proxy.getInvocation().getResultCode().
+	 * parameters are the form's fields. Its result code: result(proxy).
 	 */
 	protected static ActionProxy executeAction(MockHttpServletRequest request, String namespace, String name, String method) throws Exception {
 		MockHttpServletResponse response = new MockHttpServletResponse();
@@ -117,6 +117,10 @@ public abstract class PortalTestCase {
 		ActionContext.setContext(proxy.getInvocation().getInvocationContext());
 		proxy.execute();
 		return proxy;
+	}
+
+	protected static String result(ActionProxy proxy) {
+		return proxy.getInvocation().getResultCode();
 	}
 
 	/**

@@ -2,6 +2,8 @@ package it.quaderen.aps.tags;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.jsp.tagext.Tag;
@@ -26,7 +28,11 @@ public class AntivirusPatternListTagTest extends PortalTestCase {
 		assertEquals(Tag.EVAL_BODY_INCLUDE, tag.doStartTag());
 		@SuppressWarnings("unchecked")
 		List<SignatureData> signatures = (List<SignatureData>) pageContext.getAttribute("signatures");
-		assertEquals(2, signatures.size());
+		List<String> ids = new ArrayList<String>();
+		for (SignatureData signature : signatures) {
+			ids.add(signature.getId());
+		}
+		assertEquals(Arrays.asList("endpoint32", "endpoint64"), ids);
 	}
 
 }

@@ -191,7 +191,7 @@ public class AnagrafeActionsTest extends PortalTestCase {
 	private <T> T run(String name, String expectedResult, String... params) throws Exception {
 		MockHttpServletRequest request = newRequest("admin", params);
 		ActionProxy proxy = executeAction(request, "/do/Anagrafe", name, null);
-		assertEquals(expectedResult, proxy.getInvocation().getResultCode());
+		assertEquals(expectedResult, result(proxy));
 		return (T) proxy.getAction();
 	}
 

@@ -17,7 +17,7 @@ public class AntivirusUpdateActionsTest extends PortalTestCase {
 	@Test
 	public void streamsTheNewestFileOfThePattern() throws Exception {
 		ActionProxy proxy = this.download("endpoint32");
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		MockHttpServletResponse response = response(proxy);
 		assertEquals("attachment; filename=\"20240215-011-v5i32.exe\"", response.getHeader("Content-Disposition"));
 		assertEquals("Sample signature file 20240215-011-v5i32.exe\n", response.getContentAsString());
@@ -26,7 +26,7 @@ public class AntivirusUpdateActionsTest extends PortalTestCase {
 	@Test
 	public void withoutAFileGoesBackToThePortalPage() throws Exception {
 		ActionProxy proxy = this.download("nosuchpattern");
-		assertNull(proxy.getInvocation().getResultCode());
+		assertNull(result(proxy));
 		assertEquals("http://localhost:8080/portal/it/antivirus.wp", response(proxy).getRedirectedUrl());
 	}
 

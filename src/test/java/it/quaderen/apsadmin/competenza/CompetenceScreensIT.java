@@ -23,11 +23,8 @@ public class CompetenceScreensIT {
 
 	@Test
 	public void screensAreForGroupServizioS2() throws Exception {
-		PortalPage browser = new PortalPage();
-		browser.fetch("/it/homepage.wp?username=mrossi&password=mrossi");
-		assertTrue(browser.fetch("/do/Competenza/list.action").contains("not allowed"));
-		browser = new PortalPage();
-		browser.fetch("/it/homepage.wp?username=servizi&password=servizi");
+		assertTrue(PortalPage.logIn("mrossi").fetch("/do/Competenza/list.action").contains("not allowed"));
+		PortalPage browser = PortalPage.logIn("servizi");
 		assertTrue(browser.fetch("/do/Competenza/list.action").contains("<td>Tributi locali</td>"));
 		String form = browser.fetch("/do/Competenza/entryPoint.action?strutsAction=2&id=1");
 		assertTrue(form.contains("Offices: Ufficio tributi [associated];"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -42,10 +43,6 @@ public class CompetenzaActionTest extends PortalTestCase {
 
 	static MockHttpSession session(String username) throws Exception {
 		return (MockHttpSession) newRequest(username).getSession();
-	}
-
-	static String result(ActionProxy proxy) {
-		return proxy.getInvocation().getResultCode();
 	}
 
 	static Competenza inSession(MockHttpSession session) {
@@ -144,31 +141,37 @@ public class CompetenzaActionTest extends PortalTestCase {
 
 	@Test
 	public void unitsOfferedAreThoseNotYetAssociatedAndARemovedUnitTakesItsOffices() throws Exception {
-		MockHttpSession session = session("servizi");
-		run(session, "edit", "id", "1");
-		CompetenzaAction action = (CompetenzaAction) run(session, "entry").getAction();
-		List<String> allowed = new ArrayList<String>();
-		for (OU ou : action.getAllowedOus()) {
-			allowed.add(ou.getCode());
+		Competenza competenza = new Competenza();
+		competenza.setTitolo("Sgravi");
+		competenza.setTipoCompetenza(1);
+		competenza.setLastUpdate(new Date());
+		competenza.addOuEmployees("ragioneria", new TreeSet<Integer>(Arrays.asList(1)));
+		competenza.addOuOffices("ragioneria", new TreeSet<String>(Arrays.asList("tributi")));
+		manager().addCompetenza(competenza);
+		int id = competenza.getId();
+		try {
+			MockHttpSession session = session("servizi");
+			run(session, "edit", "id", String.valueOf(id));
+			CompetenzaAction action = (CompetenzaAction) run(session, "entry").getAction();
+			List<String> allowed = new ArrayList<String>();
+			for (OU ou : action.getAllowedOus()) {
+				allowed.add(ou.getCode());
+			}
+			assertTrue(allowed.contains("urbanistica"));
+			assertFalse(allowed.contains("ragioneria") || allowed.contains("tributi") || allowed.contains("comune"));
+			assertTrue(action.hasAssociatedOffice("tributi"));
+			assertFalse(action.hasAssociatedOffice("ragioneria") || action.hasAssociatedOffice("edilizia"));
+
+			assertEquals("success", result(run(session, "addOU", "ouCode", "urbanistica")));
+			assertEquals("success", result(run(session, "removeOU", "ouCode", "ragioneria")));
+			assertFalse(((CompetenzaAction) run(session, "entry").getAction()).hasAssociatedOffice("tributi"));
+			assertEquals("success", result(run(session, "save", "strutsAction", "2")));
+			Competenza saved = manager().getCompetenza(id);
+			assertEquals(Arrays.asList("urbanistica"), new ArrayList<String>(saved.getOusEmployees().keySet()));
+			assertTrue(saved.getOusOffices().isEmpty());
+		} finally {
+			manager().deleteCompetenza(id);
 		}
-		assertTrue(allowed.contains("urbanistica"));
-		assertFalse(allowed.contains("ragioneria") || allowed.contains("tributi") || allowed.contains("comune"));
-		assertTrue(action.hasAssociatedOffice("tributi"));
-		assertFalse(action.hasAssociatedOffice("ragioneria") || action.hasAssociatedOffice("edilizia"));
-
-		assertEquals("success", result(run(session, "addOU", "ouCode", "urbanistica")));
-		assertEquals("success", result(run(session, "removeOU", "ouCode", "ragioneria")));
-		assertFalse(((CompetenzaAction) run(session, "entry").getAction()).hasAssociatedOffice("tributi"));
-		assertEquals("success", result(run(session, "save", "strutsAction", "2")));
-		Competenza saved = manager().getCompetenza(1);
-		assertEquals(Arrays.asList("urbanistica"), new ArrayList<String>(saved.getOusEmployees().keySet()));
-		assertTrue(saved.getOusOffices().isEmpty());
-
-		// the seed competence as it was
-		saved.getOusEmployees().clear();
-		saved.addOuEmployees("ragioneria", new TreeSet<Integer>(Arrays.asList(1)));
-		saved.addOuOffices("ragioneria", new TreeSet<String>(Arrays.asList("tributi")));
-		manager().updateCompetenza(saved);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package it.quaderen.apsadmin.competenza;
 
 import static it.quaderen.apsadmin.competenza.CompetenzaActionTest.inSession;
-import static it.quaderen.apsadmin.competenza.CompetenzaActionTest.result;
 import static it.quaderen.apsadmin.competenza.CompetenzaActionTest.run;
 import static it.quaderen.apsadmin.competenza.CompetenzaActionTest.session;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
@@ -28,34 +28,39 @@ public class CompetenzaOUActionTest extends PortalTestCase {
 		employee.setFiscalCode("CMPOUA80A01H501A");
 		employee.setSurname("Neri");
 		employee.addOuCode("ragioneria");
-		((IEmployeeManager) getBean("jporganizationalchartEmployeeManager")).addEmployee(employee);
+		IEmployeeManager employeeManager = getBean("jporganizationalchartEmployeeManager");
+		employeeManager.addEmployee(employee);
 		int neri = employee.getId();
+		try {
+			MockHttpSession session = session("servizi");
+			run(session, "new");
+			Competenza competenza = inSession(session);
+			ActionProxy proxy = run(session, "editEmployees", "ouCode", "ragioneria");
+			assertEquals("success", result(proxy));
+			assertTrue(((CompetenzaOUAction) proxy.getAction()).getEmployeeIds().containsAll(Arrays.asList(1, neri)));
+			// employee 2 works in another unit
+			assertEquals("success", result(run(session, "joinEmployees", "ouCode", "ragioneria",
+					"employeeCodes", "1", "employeeCodes", "2", "employeeCodes", String.valueOf(neri))));
+			assertEquals(Arrays.asList(1, neri), new ArrayList<Integer>(competenza.getOuEmployees("ragioneria")));
+			proxy = run(session, "removeEmployee", "ouCode", "ragioneria", "employeeCode", "1");
+			assertEquals(Arrays.asList(neri), new ArrayList<Integer>(competenza.getOuEmployees("ragioneria")));
+			assertTrue(((CompetenzaOUAction) proxy.getAction()).getEmployeeIds().contains(1));
+			assertEquals("success", result(run(session, "removeAll", "ouCode", "ragioneria")));
+			assertTrue(competenza.getOuEmployees("ragioneria").isEmpty());
 
-		MockHttpSession session = session("servizi");
-		run(session, "new");
-		Competenza competenza = inSession(session);
-		ActionProxy proxy = run(session, "editEmployees", "ouCode", "ragioneria");
-		assertEquals("success", result(proxy));
-		assertTrue(((CompetenzaOUAction) proxy.getAction()).getEmployeeIds().containsAll(Arrays.asList(1, neri)));
-		// employee 2 works in another unit
-		assertEquals("success", result(run(session, "joinEmployees", "ouCode", "ragioneria",
-				"employeeCodes", "1", "employeeCodes", "2", "employeeCodes", String.valueOf(neri))));
-		assertEquals(Arrays.asList(1, neri), new ArrayList<Integer>(competenza.getOuEmployees("ragioneria")));
-		proxy = run(session, "removeEmployee", "ouCode", "ragioneria", "employeeCode", "1");
-		assertEquals(Arrays.asList(neri), new ArrayList<Integer>(competenza.getOuEmployees("ragioneria")));
-		assertTrue(((CompetenzaOUAction) proxy.getAction()).getEmployeeIds().contains(1));
-		assertEquals("success", result(run(session, "removeAll", "ouCode", "ragioneria")));
-		assertTrue(competenza.getOuEmployees("ragioneria").isEmpty());
-
-		proxy = run(session, "editOffices", "ouCode", "urbanistica");
-		assertEquals("success", result(proxy));
-		assertEquals(Arrays.asList("edilizia"), ((CompetenzaOUAction) proxy.getAction()).getOfficeIds());
-		// tributi is an office of another unit
-		assertEquals("success", result(run(session, "joinOffices", "ouCode", "urbanistica", "officeCodes", "edilizia", "officeCodes", "tributi")));
-		assertEquals(Arrays.asList("edilizia"), new ArrayList<String>(competenza.getOuOffices("urbanistica")));
-		assertTrue(((CompetenzaOUAction) run(session, "editOffices", "ouCode", "urbanistica").getAction()).getOfficeIds().isEmpty());
-		assertEquals("success", result(run(session, "removeOffice", "ouCode", "urbanistica", "officeCode", "edilizia")));
-		assertTrue(competenza.getOuOffices("urbanistica").isEmpty());
+			proxy = run(session, "editOffices", "ouCode", "urbanistica");
+			assertEquals("success", result(proxy));
+			List<String> offices = new ArrayList<String>(((CompetenzaOUAction) proxy.getAction()).getOfficeIds());
+			assertTrue(offices.remove("edilizia"));
+			// tributi is an office of another unit
+			assertEquals("success", result(run(session, "joinOffices", "ouCode", "urbanistica", "officeCodes", "edilizia", "officeCodes", "tributi")));
+			assertEquals(Arrays.asList("edilizia"), new ArrayList<String>(competenza.getOuOffices("urbanistica")));
+			assertEquals(offices, ((CompetenzaOUAction) run(session, "editOffices", "ouCode", "urbanistica").getAction()).getOfficeIds());
+			assertEquals("success", result(run(session, "removeOffice", "ouCode", "urbanistica", "officeCode", "edilizia")));
+			assertTrue(competenza.getOuOffices("urbanistica").isEmpty());
+		} finally {
+			employeeManager.removeEmployee(neri);
+		}
 	}
 
 	@Test

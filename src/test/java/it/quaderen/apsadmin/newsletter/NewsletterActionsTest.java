@@ -34,9 +34,9 @@ public class NewsletterActionsTest extends PortalTestCase {
 
 	@Test
 	public void entryIsForAdministrators() throws Exception {
-		assertEquals("success", executeAction(newRequest("admin"), NAMESPACE, "entry", null).getInvocation().getResultCode());
-		assertEquals("userNotAllowed", executeAction(newRequest(null), NAMESPACE, "entry", null).getInvocation().getResultCode());
-		assertEquals("userNotAllowed", executeAction(newRequest("mrossi"), NAMESPACE, "entry", null).getInvocation().getResultCode());
+		assertEquals("success", result(executeAction(newRequest("admin"), NAMESPACE, "entry", null)));
+		assertEquals("userNotAllowed", result(executeAction(newRequest(null), NAMESPACE, "entry", null)));
+		assertEquals("userNotAllowed", result(executeAction(newRequest("mrossi"), NAMESPACE, "entry", null)));
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class NewsletterActionsTest extends PortalTestCase {
 
 		MockHttpServletRequest request = newRequest("admin");
 		request.addParameter("contentId", "NWS1");
-		assertEquals("success", executeAction(request, NAMESPACE, "addToQueue", null).getInvocation().getResultCode());
+		assertEquals("success", result(executeAction(request, NAMESPACE, "addToQueue", null)));
 		assertEquals(Arrays.asList("NWS1"), this.contents("true", null));
 		List<String> notQueued = this.contents("false", null);
 		assertFalse(notQueued.contains("NWS1"));
@@ -59,7 +59,7 @@ public class NewsletterActionsTest extends PortalTestCase {
 
 		request = newRequest("admin");
 		request.addParameter("contentId", "NWS1");
-		assertEquals("success", executeAction(request, NAMESPACE, "removeFromQueue", null).getInvocation().getResultCode());
+		assertEquals("success", result(executeAction(request, NAMESPACE, "removeFromQueue", null)));
 		assertEquals(new ArrayList<String>(), this.contents("true", null));
 	}
 
@@ -92,7 +92,7 @@ public class NewsletterActionsTest extends PortalTestCase {
 		MailServer mailServer = getBean("jpnewsletterMailServer");
 		int received = mailServer.getReceivedMessages().length;
 		proxy = executeAction(newRequest("admin"), NAMESPACE, "send", null);
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		assertEquals(1, ((NewsletterQueueAction) proxy.getAction()).getActionMessages().size());
 		assertTrue(mailServer.waitForIncomingEmail(10000, received + 1));
 		for (int i = 0; i < 50 && !this._manager.getContentQueue().isEmpty(); i++) {
@@ -107,7 +107,7 @@ public class NewsletterActionsTest extends PortalTestCase {
 		if (null != inQueue) request.addParameter("inQueue", inQueue);
 		if (null != sent) request.addParameter("sent", sent);
 		ActionProxy proxy = executeAction(request, NAMESPACE, "list", null);
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		return ((NewsletterFinderAction) proxy.getAction()).getContents();
 	}
 

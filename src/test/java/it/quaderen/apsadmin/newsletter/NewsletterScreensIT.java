@@ -21,8 +21,7 @@ public class NewsletterScreensIT {
 
 	@Test
 	public void queuedContentIsMailedAndShownSent() throws Exception {
-		PortalPage browser = new PortalPage();
-		browser.fetch("/it/homepage.wp?username=admin&password=admin");
+		PortalPage browser = PortalPage.logIn("admin");
 		assertTrue(browser.fetch("/do/jpnewsletter/Newsletter/entry.action").contains("queue.action"));
 		assertTrue(browser.fetch("/do/jpnewsletter/Newsletter/list.action").contains("<td>Chiusura degli uffici il 2 novembre</td>"));
 		browser.fetch("/do/jpnewsletter/Newsletter/addToQueue.action?contentId=NWS2");

@@ -32,7 +32,7 @@ public class RoadMapActionTest extends PortalTestCase {
 		request.addParameter("mapY1", " 5036100.0 ");
 		request.addParameter("mapY2", "5037800.0");
 		ActionProxy proxy = executeAction(request, "/do/rn", "map", null);
-		assertNull(proxy.getInvocation().getResultCode());
+		assertNull(result(proxy));
 		MockHttpServletResponse response = (MockHttpServletResponse) proxy.getInvocation().getInvocationContext().get(StrutsStatics.HTTP_RESPONSE);
 		assertEquals("image/jpeg", response.getContentType());
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(response.getContentAsByteArray()));

@@ -25,45 +25,45 @@ public class RoadNetworkActionTest extends PortalTestCase {
 	@Test
 	public void addsEditsAndDeletesARoad() throws Exception {
 		ActionProxy proxy = this.run("new");
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		assertEquals(Integer.valueOf(1), ((RoadNetworkAction) proxy.getAction()).getStrutsAction());
 
-		assertEquals("success", this.run("save", "strutsAction", "1", "top_cod", "9101", "top_dug", "VIA", "top_duf", "DEI PINI",
-				"denominazione", "VIA DEI PINI", "quartiere", "Q3", "flag", "1", "n_delib", "15", "d_delib", shortDate("2024-06-02")).getInvocation().getResultCode());
+		assertEquals("success", result(this.run("save", "strutsAction", "1", "top_cod", "9101", "top_dug", "VIA", "top_duf", "DEI PINI",
+				"denominazione", "VIA DEI PINI", "quartiere", "Q3", "flag", "1", "n_delib", "15", "d_delib", shortDate("2024-06-02"))));
 		Road road = this.roads().loadRoad(9101);
 		assertEquals("VIA DEI PINI", road.getDenominazione());
 		assertEquals("2024-06-02", new SimpleDateFormat("yyyy-MM-dd").format(road.getD_delib()));
 
 		proxy = this.run("edit", "top_cod", "9101");
 		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		assertEquals(Integer.valueOf(2), action.getStrutsAction());
 		assertEquals("DEI PINI", action.getTop_duf());
 		assertEquals(Integer.valueOf(15), action.getN_delib());
 
-		assertEquals("success", this.run("save", "strutsAction", "2", "top_cod", "9101", "top_dug", "VLE", "top_duf", "DEI PINI",
-				"flag", "0", "n_delib", "16").getInvocation().getResultCode());
+		assertEquals("success", result(this.run("save", "strutsAction", "2", "top_cod", "9101", "top_dug", "VLE", "top_duf", "DEI PINI",
+				"flag", "0", "n_delib", "16")));
 		road = this.roads().loadRoad(9101);
 		assertEquals("VLE", road.getTop_dug());
 		assertEquals(Integer.valueOf(16), road.getN_delib());
 		assertNull(road.getDenominazione());
 
-		assertEquals("success", this.run("trash", "top_cod", "9101").getInvocation().getResultCode());
+		assertEquals("success", result(this.run("trash", "top_cod", "9101")));
 		assertNotNull(this.roads().loadRoad(9101));
-		assertEquals("success", this.run("delete", "top_cod", "9101").getInvocation().getResultCode());
+		assertEquals("success", result(this.run("delete", "top_cod", "9101")));
 		assertNull(this.roads().loadRoad(9101));
 	}
 
 	@Test
 	public void saveRequiresCodeFlagAndResolutionAndRefusesATakenCode() throws Exception {
 		ActionProxy proxy = this.run("save", "strutsAction", "1", "denominazione", "SENZA CODICE");
-		assertEquals("input", proxy.getInvocation().getResultCode());
+		assertEquals("input", result(proxy));
 		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();
 		assertEquals(3, action.getFieldErrors().size());
 		assertTrue(action.getFieldErrors().get("top_cod").toString().contains("required"));
 
 		proxy = this.run("save", "strutsAction", "1", "top_cod", "1002", "top_duf", "ALTRA", "flag", "1", "n_delib", "1");
-		assertEquals("input", proxy.getInvocation().getResultCode());
+		assertEquals("input", result(proxy));
 		assertTrue(((RoadNetworkAction) proxy.getAction()).getFieldErrors().get("top_cod").toString().contains("already exists"));
 		assertEquals("GARIBALDI", this.roads().loadRoad(1002).getTop_duf());
 	}
@@ -72,13 +72,13 @@ public class RoadNetworkActionTest extends PortalTestCase {
 	public void roadWithWorksOrUnknownIsNotDeleted() throws Exception {
 		for (String method : new String[] {"trash", "delete"}) {
 			ActionProxy proxy = this.run(method, "top_cod", "1003");
-			assertEquals("list", proxy.getInvocation().getResultCode());
+			assertEquals("list", result(proxy));
 			assertTrue(((RoadNetworkAction) proxy.getAction()).getActionErrors().toString().contains("has road works"));
-			assertEquals("list", this.run(method, "top_cod", "9999").getInvocation().getResultCode());
+			assertEquals("list", result(this.run(method, "top_cod", "9999")));
 		}
 		assertNotNull(this.roads().loadRoad(1003));
 		ActionProxy proxy = this.run("edit", "top_cod", "9999");
-		assertEquals("list", proxy.getInvocation().getResultCode());
+		assertEquals("list", result(proxy));
 		assertTrue(((RoadNetworkAction) proxy.getAction()).getActionErrors().toString().contains("no road with code 9999"));
 	}
 
@@ -86,8 +86,8 @@ public class RoadNetworkActionTest extends PortalTestCase {
 	public void aFailedSaveRebuildsTheConnectionsAndTheRoadsStillLoad() throws Exception {
 		char[] longName = new char[300];
 		java.util.Arrays.fill(longName, 'A');
-		assertEquals("failure", this.run("save", "strutsAction", "1", "top_cod", "9102", "denominazione", new String(longName),
-				"flag", "1", "n_delib", "1").getInvocation().getResultCode());
+		assertEquals("failure", result(this.run("save", "strutsAction", "1", "top_cod", "9102", "denominazione", new String(longName),
+				"flag", "1", "n_delib", "1")));
 		assertNull(this.roads().loadRoad(9102));
 		assertEquals("ROMA", this.roads().loadRoad(1001).getTop_duf());
 	}

@@ -25,7 +25,7 @@ public class RoadNetworkFinderActionTest extends PortalTestCase {
 		request.addParameter("quartiere", "q1");
 		request.addParameter("denominazione", "O");
 		ActionProxy proxy = executeAction(request, "/do/rn", "list", null);
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		RoadNetworkFinderAction action = (RoadNetworkFinderAction) proxy.getAction();
 		assertEquals(Arrays.asList(1001, 1005), action.getRoadIds());
 		assertEquals("ROMA", action.getRoad(1001).getTop_duf());
@@ -52,7 +52,7 @@ public class RoadNetworkFinderActionTest extends PortalTestCase {
 
 	@Test
 	public void guestIsNotAllowed() throws Exception {
-		assertEquals("userNotAllowed", executeAction(newRequest(null), "/do/rn", "list", null).getInvocation().getResultCode());
+		assertEquals("userNotAllowed", result(executeAction(newRequest(null), "/do/rn", "list", null)));
 	}
 
 }

@@ -13,9 +13,8 @@ public class RoadScreensIT {
 
 	@Test
 	public void screensShowRoadsAndWorks() throws Exception {
-		PortalPage browser = new PortalPage();
-		assertTrue(browser.fetch("/do/rn/list.action").contains("not allowed"));
-		browser.fetch("/it/homepage.wp?username=admin&password=admin");
+		assertTrue(PortalPage.get("/do/rn/list.action").contains("not allowed"));
+		PortalPage browser = PortalPage.logIn("admin");
 
 		String list = browser.fetch("/do/rn/list.action?andSearch=1&quartiere=Q1&top_dug=VIA");
 		assertTrue(list.contains("<p>1 roads</p>"));

@@ -29,12 +29,12 @@ public class RoadWorkActionTest extends PortalTestCase {
 	public void addsEditsViewsAndDeletesAWorkOfTheRoad() throws Throwable {
 		ActionProxy proxy = this.run("admin", "new", "idStrada", "1002");
 		RoadWorkAction action = (RoadWorkAction) proxy.getAction();
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		assertEquals(1, action.getStrutsAction());
 		assertEquals("Piazza", action.getRoadPrefix().getDescription());
 
-		assertEquals("success", this.run("admin", "save", "strutsAction", "1", "idStrada", "1002", "dataInizio", shortDate("2031-03-01"),
-				"dataFine", shortDate("2031-03-31"), "descrizione", "Nuova fontana", "daCivico", " ", "stradaChiusa", "true").getInvocation().getResultCode());
+		assertEquals("success", result(this.run("admin", "save", "strutsAction", "1", "idStrada", "1002", "dataInizio", shortDate("2031-03-01"),
+				"dataFine", shortDate("2031-03-31"), "descrizione", "Nuova fontana", "daCivico", " ", "stradaChiusa", "true")));
 		RoadWorkSearchBean byRoad = new RoadWorkSearchBean();
 		byRoad.setIdStrada(1002);
 		List<Integer> ids = this.works().searchRoadWorkIds(byRoad);
@@ -51,8 +51,8 @@ public class RoadWorkActionTest extends PortalTestCase {
 		assertEquals(Boolean.TRUE, action.getStradaChiusa());
 		assertEquals("Nuova fontana", action.getDescrizione());
 
-		assertEquals("success", this.run("mrossi", "save", "strutsAction", "2", "idLavoro", id.toString(), "idStrada", "1001",
-				"dataInizio", shortDate("2031-03-01"), "dataFine", shortDate("2031-04-30"), "descrizione", "Nuova fontana, proroga").getInvocation().getResultCode());
+		assertEquals("success", result(this.run("mrossi", "save", "strutsAction", "2", "idLavoro", id.toString(), "idStrada", "1001",
+				"dataInizio", shortDate("2031-03-01"), "dataFine", shortDate("2031-04-30"), "descrizione", "Nuova fontana, proroga")));
 		work = this.works().loadRoadWork(id);
 		assertEquals("Nuova fontana, proroga", work.getDescrizione());
 		assertEquals("admin", work.getOperatore());
@@ -60,23 +60,23 @@ public class RoadWorkActionTest extends PortalTestCase {
 		assertEquals(0, work.getStradaChiusa());
 
 		proxy = this.run("admin", "view", "idLavoro", id.toString());
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		assertEquals("Nuova fontana, proroga", ((RoadWorkAction) proxy.getAction()).getRoadWork().getDescrizione());
-		assertEquals("success", this.run("admin", "trash", "idLavoro", id.toString()).getInvocation().getResultCode());
-		assertEquals("success", this.run("admin", "delete", "idLavoro", id.toString()).getInvocation().getResultCode());
+		assertEquals("success", result(this.run("admin", "trash", "idLavoro", id.toString())));
+		assertEquals("success", result(this.run("admin", "delete", "idLavoro", id.toString())));
 		assertNull(this.works().loadRoadWork(id));
 	}
 
 	@Test
 	public void refusesUnknownRoadsAndWorks() throws Exception {
 		ActionProxy proxy = this.run("admin", "new", "idStrada", "9999");
-		assertEquals("roadworkList", proxy.getInvocation().getResultCode());
+		assertEquals("roadworkList", result(proxy));
 		assertTrue(((RoadWorkAction) proxy.getAction()).getActionErrors().toString().contains("no road"));
-		assertEquals("input", this.run("admin", "save", "strutsAction", "1", "idStrada", "9999").getInvocation().getResultCode());
-		assertEquals("input", this.run("admin", "save", "strutsAction", "2", "idLavoro", "99999").getInvocation().getResultCode());
+		assertEquals("input", result(this.run("admin", "save", "strutsAction", "1", "idStrada", "9999")));
+		assertEquals("input", result(this.run("admin", "save", "strutsAction", "2", "idLavoro", "99999")));
 		for (String name : new String[] {"view", "edit", "trash", "delete"}) {
 			proxy = this.run("admin", name, "idLavoro", "99999");
-			assertEquals("roadworkList", proxy.getInvocation().getResultCode());
+			assertEquals("roadworkList", result(proxy));
 			assertTrue(((RoadWorkAction) proxy.getAction()).getActionErrors().toString().contains("no such road work"));
 		}
 	}

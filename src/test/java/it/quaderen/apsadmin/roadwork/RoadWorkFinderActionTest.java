@@ -42,7 +42,7 @@ public class RoadWorkFinderActionTest extends PortalTestCase {
 	@Test
 	public void dailyListHasTheWorksOpenToday() throws Exception {
 		ActionProxy proxy = this.run("dailyList");
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		List<Integer> ids = ((RoadWorkFinderAction) proxy.getAction()).getRoadWorkIds();
 		assertTrue(ids.contains(3));
 		assertFalse(ids.contains(1));

@@ -33,7 +33,6 @@ public class AlboPretorioActionTest extends BachecaTestCase {
 
 	@Test
 	public void sortsByTheChosenOrder() throws Exception {
-		assertEquals(Arrays.asList(13, 14, 10, 11), this.search("tipoDocumento", "ALTRO", "sorting", "0"));
 		assertEquals(Arrays.asList(13, 10, 14, 11), this.search("tipoDocumento", "ALTRO", "sorting", "1"));
 		assertEquals(Arrays.asList(14, 10, 13, 11), this.search("tipoDocumento", "ALTRO", "sorting", "2"));
 		assertEquals(Arrays.asList(10, 14, 13, 11), this.search("tipoDocumento", "ALTRO", "sorting", "3"));

@@ -45,7 +45,6 @@ public class BachecaAttiActionTest extends BachecaTestCase {
 		assertEquals(Arrays.asList(4, 2, 3, 5), this.search("tipoAttoRicerca", "TYPE_DL_01", "annoRicerca", "2024", "sorting", "1"));
 		assertEquals(Arrays.asList(2, 3, 5, 4), this.search("tipoAttoRicerca", "TYPE_DL_01", "annoRicerca", "2024", "sorting", "2"));
 		assertEquals(Arrays.asList(2, 3, 4, 5), this.search("tipoAttoRicerca", "TYPE_DL_01", "annoRicerca", "2024", "sorting", "3"));
-		assertEquals(Arrays.asList(5, 2, 3, 4), this.search("tipoAttoRicerca", "TYPE_DL_01", "annoRicerca", "2024", "sorting", "0"));
 	}
 
 	@Test

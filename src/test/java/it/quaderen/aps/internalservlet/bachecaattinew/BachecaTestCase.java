@@ -45,7 +45,7 @@ public abstract class BachecaTestCase extends PortalTestCase {
 
 	protected ActionProxy run(MockHttpServletRequest request, String action, String expectedResult) throws Exception {
 		ActionProxy proxy = executeAction(request, this.getNamespace(), action, null);
-		assertEquals(expectedResult, proxy.getInvocation().getResultCode());
+		assertEquals(expectedResult, result(proxy));
 		return proxy;
 	}
 

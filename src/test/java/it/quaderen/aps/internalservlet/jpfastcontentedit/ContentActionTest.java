@@ -22,7 +22,7 @@ public class ContentActionTest extends PortalTestCase {
 		MockHttpServletRequest request = newRequest("mrossi");
 		setPage(request, "it", "bacheca");
 		ActionProxy proxy = executeAction(request, "/do/jpfastcontentedit/Content", "categories", null);
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		ContentAction action = (ContentAction) proxy.getAction();
 		List<String> codes = new ArrayList<String>();
 		for (Category category : action.getCategories()) {

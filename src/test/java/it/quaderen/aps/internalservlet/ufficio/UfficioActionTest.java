@@ -29,10 +29,6 @@ public class UfficioActionTest extends PortalTestCase {
 		return executeAction(request, "/do/Ufficio", name, null);
 	}
 
-	private static String result(ActionProxy proxy) {
-		return proxy.getInvocation().getResultCode();
-	}
-
 	private static UfficioAction action(ActionProxy proxy) {
 		return (UfficioAction) proxy.getAction();
 	}
@@ -40,8 +36,10 @@ public class UfficioActionTest extends PortalTestCase {
 	@Test
 	public void officeIsAddedEditedAndDeletedUnlessItHasACompetence() throws Exception {
 		IOrganizationUnitManager ouManager = getBean("jporganizationalchartOrganizationUnitManager");
+		ICompetenzaManager competenzaManager = getBean("CompetenzaManager");
 		ActionProxy proxy = run("list", "parentCode", "urbanistica");
-		assertEquals(Arrays.asList("edilizia"), action(proxy).getOfficeCodes());
+		List<String> offices = new ArrayList<String>(action(proxy).getOfficeCodes());
+		assertTrue(offices.contains("edilizia"));
 		List<String> parents = new ArrayList<String>();
 		for (OU parent : action(proxy).getAllParents()) {
 			assertEquals(2, parent.getLevel());
@@ -49,35 +47,40 @@ public class UfficioActionTest extends PortalTestCase {
 		}
 		assertTrue(parents.containsAll(Arrays.asList("ragioneria", "urbanistica")));
 
-		assertEquals("success", result(run("new", "selectedNode", "urbanistica")));
-		assertEquals("ouTree", result(run("new", "selectedNode", "edilizia")));
-		assertEquals("success", result(run("save", "strutsAction", "1", "status", "1", "parentCode", "urbanistica",
-				"code", " sportello unico ", "langit", "Sportello unico", "langen", "One-stop shop")));
-		assertEquals(3, ouManager.getOrganizationUnit("sportello_unico").getLevel());
-		assertEquals(Arrays.asList("sportello_unico", "edilizia"), action(run("list", "parentCode", "urbanistica")).getOfficeCodes());
-
-		assertEquals("success", result(run("edit", "selectedNode", "sportello_unico")));
-		assertEquals("success", result(run("save", "strutsAction", "2", "code", "sportello_unico", "parentCode", "urbanistica",
-				"langit", "Sportello unico edilizia", "langen", "One-stop shop")));
-		assertEquals("Sportello unico edilizia", ouManager.getOrganizationUnit("sportello_unico").getTitle("it"));
-
-		proxy = run("trash", "selectedNode", "sportello_unico");
-		assertEquals("success", result(proxy));
-		assertFalse(action(proxy).checkAssociatedCompetenza());
-		ICompetenzaManager competenzaManager = getBean("CompetenzaManager");
 		Competenza competenza = new Competenza();
-		competenza.setTitolo("Sportello");
-		competenza.setTipoCompetenza(1);
-		competenza.setLastUpdate(new Date());
-		competenza.addOuEmployees("urbanistica", new TreeSet<Integer>());
-		competenza.addOuOffices("urbanistica", new TreeSet<String>(Arrays.asList("sportello_unico")));
-		competenzaManager.addCompetenza(competenza);
-		assertTrue(action(run("trash", "selectedNode", "sportello_unico")).checkAssociatedCompetenza());
+		try {
+			assertEquals("success", result(run("new", "selectedNode", "urbanistica")));
+			assertEquals("ouTree", result(run("new", "selectedNode", "edilizia")));
+			assertEquals("success", result(run("save", "strutsAction", "1", "status", "1", "parentCode", "urbanistica",
+					"code", " sportello unico ", "langit", "Sportello unico", "langen", "One-stop shop")));
+			assertEquals(3, ouManager.getOrganizationUnit("sportello_unico").getLevel());
+			List<String> withNew = new ArrayList<String>(action(run("list", "parentCode", "urbanistica")).getOfficeCodes());
+			assertTrue(withNew.remove("sportello_unico"));
+			assertEquals(offices, withNew);
 
-		assertEquals("success", result(run("delete", "selectedNode", "sportello_unico")));
-		assertNull(ouManager.getOrganizationUnit("sportello_unico"));
-		assertFalse(competenzaManager.checkAssociatedCompetenzaToOffice("sportello_unico"));
-		competenzaManager.deleteCompetenza(competenza.getId());
+			assertEquals("success", result(run("edit", "selectedNode", "sportello_unico")));
+			assertEquals("success", result(run("save", "strutsAction", "2", "code", "sportello_unico", "parentCode", "urbanistica",
+					"langit", "Sportello unico edilizia", "langen", "One-stop shop")));
+			assertEquals("Sportello unico edilizia", ouManager.getOrganizationUnit("sportello_unico").getTitle("it"));
+
+			proxy = run("trash", "selectedNode", "sportello_unico");
+			assertEquals("success", result(proxy));
+			assertFalse(action(proxy).checkAssociatedCompetenza());
+			competenza.setTitolo("Sportello");
+			competenza.setTipoCompetenza(1);
+			competenza.setLastUpdate(new Date());
+			competenza.addOuEmployees("urbanistica", new TreeSet<Integer>());
+			competenza.addOuOffices("urbanistica", new TreeSet<String>(Arrays.asList("sportello_unico")));
+			competenzaManager.addCompetenza(competenza);
+			assertTrue(action(run("trash", "selectedNode", "sportello_unico")).checkAssociatedCompetenza());
+
+			assertEquals("success", result(run("delete", "selectedNode", "sportello_unico")));
+			assertNull(ouManager.getOrganizationUnit("sportello_unico"));
+			assertFalse(competenzaManager.checkAssociatedCompetenzaToOffice("sportello_unico"));
+		} finally {
+			if (competenza.getId() > 0) competenzaManager.deleteCompetenza(competenza.getId());
+			if (null != ouManager.getOrganizationUnit("sportello_unico")) ouManager.deleteOrganizationUnit("sportello_unico");
+		}
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class XlsEmployeeLoadActionTest extends PortalTestCase {
 		ActionProxy proxy = upload(sheet(
 				row("X901", "Aggiornato", "Uno", "tstupd70a01h501a", "3", "C1", "urbanistica", "2", ""),
 				row("X902", "Nuovo", "Due", "TSTNEW70A01H501A", "", "D2", "ragioneria", "0", "nnuovo")));
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 
 		Employee employee = this.manager.loadEmployee(updated);
 		assertEquals("Aggiornato", employee.getSurname());
@@ -98,7 +98,7 @@ public class XlsEmployeeLoadActionTest extends PortalTestCase {
 				row("X913", "Sede", "Ignota", "TSTERR70A01H501C", "", "", "", "99", ""),
 				row("X914", "Unita", "Ignota", "TSTERR70A01H501D", "", "", "nowhere", "", ""),
 				row("X915", "Unita", "Ufficio", "TSTERR70A01H501E", "", "", "tributi", "", "")));
-		assertEquals("updateError", proxy.getInvocation().getResultCode());
+		assertEquals("updateError", result(proxy));
 		Map<String, Integer> errors = new TreeMap<String, Integer>();
 		for (EmployeesUpdateError error : ((XlsEmployeeLoadAction) proxy.getAction()).getUpdateErrors()) {
 			errors.put(error.getEmployee().getEmployeeCode(), error.getCode());
@@ -113,7 +113,7 @@ public class XlsEmployeeLoadActionTest extends PortalTestCase {
 		this.assertUnchanged();
 
 		proxy = executeAction(newRequest("admin"), "/do/employee/load", "upload", null);
-		assertEquals("input", proxy.getInvocation().getResultCode());
+		assertEquals("input", result(proxy));
 		assertTrue(((XlsEmployeeLoadAction) proxy.getAction()).getFieldErrors().containsKey("employeesFile"));
 		this.assertUnchanged();
 	}

@@ -31,7 +31,7 @@ public class CaStatisticsActionTest extends PortalTestCase {
 
 		ActionProxy proxy = this.view("visitsForPages", today, today);
 
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		@SuppressWarnings("unchecked")
 		List<VisitsStat> visits = ((CaStatisticsAction) proxy.getAction()).getVisits("visitsForPages");
 		int found = 0;
@@ -44,12 +44,12 @@ public class CaStatisticsActionTest extends PortalTestCase {
 	@Test
 	public void refusesNoKindOfStatisticsAndAReversedRange() throws Exception {
 		ActionProxy noType = this.view(null, "01/01/2024", "02/01/2024");
-		assertEquals("input", noType.getInvocation().getResultCode());
+		assertEquals("input", result(noType));
 		assertEquals(Collections.singletonList("Choose at least one kind of statistics."),
 				((CaStatisticsAction) noType.getAction()).getActionErrors());
 
 		ActionProxy reversed = this.view("visitsForDate", "02/01/2024", "01/01/2024");
-		assertEquals("input", reversed.getInvocation().getResultCode());
+		assertEquals("input", result(reversed));
 		CaStatisticsAction action = (CaStatisticsAction) reversed.getAction();
 		assertTrue(action.getActionErrors().isEmpty());
 		assertEquals(Collections.singletonList("The start date is after the end date."), action.getFieldErrors().get("start"));

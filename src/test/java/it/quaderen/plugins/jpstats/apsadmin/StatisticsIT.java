@@ -18,8 +18,7 @@ public class StatisticsIT {
 
 	@Test
 	public void visitedPagesShowOnTheStatisticsScreen() throws Exception {
-		PortalPage admin = new PortalPage();
-		admin.fetch("/it/homepage.wp?username=admin&password=admin");
+		PortalPage admin = PortalPage.logIn("admin");
 		admin.fetch("/en/homepage.wp");
 		String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 

@@ -27,10 +27,6 @@ public class EmployeeActionsTest extends PortalTestCase {
 		return executeAction(request, NS, name, null);
 	}
 
-	private static String result(ActionProxy proxy) {
-		return proxy.getInvocation().getResultCode();
-	}
-
 	@Test
 	public void employeeIsAddedFoundByMobileAloneEditedAndDeleted() throws Exception {
 		IEmployeeManager manager = getBean("jporganizationalchartEmployeeManager");

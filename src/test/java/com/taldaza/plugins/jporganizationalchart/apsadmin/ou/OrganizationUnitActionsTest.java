@@ -32,10 +32,6 @@ public class OrganizationUnitActionsTest extends PortalTestCase {
 		return executeAction(request, NS, name, null);
 	}
 
-	private static String result(ActionProxy proxy) {
-		return proxy.getInvocation().getResultCode();
-	}
-
 	private static Collection<?> actionErrors(ActionProxy proxy) {
 		return ((ActionSupport) proxy.getAction()).getActionErrors();
 	}
@@ -59,6 +55,7 @@ public class OrganizationUnitActionsTest extends PortalTestCase {
 		assertEquals(2, unit.getLevel());
 		assertEquals("orange", unit.getTheme());
 		assertTrue(Arrays.asList(ouManager.getRoot().getChildren()).contains(unit));
+		assertEquals("comune", ((OrganizationUnitTreeAction) run("tree").getAction()).getTreeRootNode().getCode());
 
 		int employeeId = newEmployee("NWDEPT80A01H501A");
 		assertEquals("success", result(run("editEmployees", "selectedNode", "new_dept")));
@@ -66,6 +63,8 @@ public class OrganizationUnitActionsTest extends PortalTestCase {
 		assertEquals("input", result(proxy));
 		proxy = run("joinEmployee", "ouCode", "new_dept", "employeeId", String.valueOf(employeeId));
 		assertEquals(Arrays.asList(employeeId), ((OUEmployeesAction) proxy.getAction()).getOuEmployeeIds());
+		proxy = run("removeEmployee", "ouCode", "new_dept", "ouEmployeeIds", String.valueOf(employeeId), "employeeId", String.valueOf(employeeId));
+		assertEquals(Arrays.asList(), ((OUEmployeesAction) proxy.getAction()).getOuEmployeeIds());
 		assertEquals("success", result(run("saveEmployees", "ouCode", "new_dept", "ouEmployeeIds", String.valueOf(employeeId))));
 		assertEquals(Arrays.asList(employeeId), employeeManager.getEmployeeIdsForOu("new_dept"));
 
@@ -78,6 +77,9 @@ public class OrganizationUnitActionsTest extends PortalTestCase {
 		assertEquals("Nuovo assessorato", ((IGroupManager) getBean("GroupManager")).getGroup("ouGroup_new_dept").getDescr());
 		assertEquals("ouGroup_new_dept", page.getGroup());
 		assertEquals("ouGroup_new_dept", unit.getGroupName());
+		OrganizationUnitAction edit = (OrganizationUnitAction) run("edit", "selectedNode", "new_dept").getAction();
+		assertEquals(Arrays.asList("new_dept", "comune", "New department", "orange", "ouPage_new_dept", "ouGroup_new_dept"), Arrays.asList(edit.getCode(),
+				edit.getParentCode(), edit.getTitles().get("en"), edit.getGraphicTheme(), edit.getPageCode(), edit.getGroupCode()));
 
 		assertEquals("ouTree", result(run("trash", "selectedNode", "new_dept")));
 		assertEquals("success", result(run("saveEmployees", "ouCode", "new_dept")));
@@ -94,16 +96,22 @@ public class OrganizationUnitActionsTest extends PortalTestCase {
 		unit.setLevel(3);
 		unit.getTitles().put("it", "Ufficio con personale");
 		ouManager.addOrganizationUnit(unit);
-		((IEmployeeManager) getBean("jporganizationalchartEmployeeManager")).setEmployeeIdsForOu("staffed_office",
-				new ArrayList<Integer>(Arrays.asList(newEmployee("STAFFD80A01H501A"))));
+		IEmployeeManager employeeManager = getBean("jporganizationalchartEmployeeManager");
+		int employeeId = newEmployee("STAFFD80A01H501A");
+		employeeManager.setEmployeeIdsForOu("staffed_office", new ArrayList<Integer>(Arrays.asList(employeeId)));
 		String[][] cases = {{"comune", "homeDelete.notAllowed.maskmsg"}, {"ragioneria", "deleteWithChildren.notAllowed.maskmsg"},
 				{"staffed_office", "ouWithEmployees.deleteNotAllowed"}, {"nounit", "selectedOU.wrong.maskmsg"}};
-		for (String[] deleteCase : cases) {
-			ActionProxy proxy = run("delete", "selectedNode", deleteCase[0]);
-			assertEquals("ouTree", result(proxy));
-			String message = ((ActionSupport) proxy.getAction()).getText("Message.organizationUnit." + deleteCase[1]);
-			assertEquals(Arrays.asList(message), new ArrayList<Object>(actionErrors(proxy)));
-			assertTrue(null != ouManager.getOrganizationUnit(deleteCase[0]) || deleteCase[0].equals("nounit"));
+		try {
+			for (String[] deleteCase : cases) {
+				ActionProxy proxy = run("delete", "selectedNode", deleteCase[0]);
+				assertEquals("ouTree", result(proxy));
+				String message = ((ActionSupport) proxy.getAction()).getText("Message.organizationUnit." + deleteCase[1]);
+				assertEquals(Arrays.asList(message), new ArrayList<Object>(actionErrors(proxy)));
+				assertTrue(null != ouManager.getOrganizationUnit(deleteCase[0]) || deleteCase[0].equals("nounit"));
+			}
+		} finally {
+			employeeManager.removeEmployee(employeeId);
+			ouManager.deleteOrganizationUnit("staffed_office");
 		}
 	}
 

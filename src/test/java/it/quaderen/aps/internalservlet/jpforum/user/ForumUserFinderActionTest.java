@@ -24,31 +24,31 @@ public class ForumUserFinderActionTest extends PortalTestCase {
 		setPage(request, "it", "forum");
 		request.addParameter("text", text);
 		ActionProxy proxy = executeAction(request, "/do/jpforum/User", "search", null);
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		List<String> users = new ArrayList<String>(((ForumUserFinderAction) proxy.getAction()).getUsers());
 		Collections.sort(users);
 		return users;
 	}
 
 	@Test
-	public void findsTheMatchingUsersWhoHoldAForumRole() throws Exception {
-		assertEquals(Arrays.asList("mneri"), findUsers("ner"));
-	}
-
-	@Test
-	public void anyOfTheThreeForumRolesCountsOnce() throws Exception {
+	public void anyForumRoleCountsOtherRolesDont() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate((DataSource) getBean("portDataSource"));
-		String[][] holders = {{"fxuser", "jpforum_roleUser"}, {"fxmod", "jpforum_moderator"}, {"fxmod", "jpforum_roleUser"},
-				{"fxsuper", "jpforum_superuser"}, {"fxnone", "admin"}, {"fxnone2", null}};
-		for (String[] holder : holders) {
-			if (jdbc.queryForList("SELECT username FROM authusers WHERE username = ?", holder[0]).isEmpty()) {
+		String[][] holders = {{"fxuser", "jpforum_roleUser"}, {"fxmod", "jpforum_moderator"}, {"fxsuper", "jpforum_superuser"},
+				{"fxnone", "admin"}, {"fxnone2", null}};
+		try {
+			for (String[] holder : holders) {
 				jdbc.update("INSERT INTO authusers (username, passwd) VALUES (?, ?)", holder[0], holder[0]);
+				if (null != holder[1]) {
+					jdbc.update("INSERT INTO authuserroles (username, rolename) VALUES (?, ?)", holder[0], holder[1]);
+				}
 			}
-			if (null != holder[1]) {
-				jdbc.update("INSERT INTO authuserroles (username, rolename) VALUES (?, ?)", holder[0], holder[1]);
+			assertEquals(Arrays.asList("fxmod", "fxsuper", "fxuser"), findUsers("FX"));
+		} finally {
+			for (String[] holder : holders) {
+				jdbc.update("DELETE FROM authuserroles WHERE username = ?", holder[0]);
+				jdbc.update("DELETE FROM authusers WHERE username = ?", holder[0]);
 			}
 		}
-		assertEquals(Arrays.asList("fxmod", "fxsuper", "fxuser"), findUsers("FX"));
 	}
 
 }

@@ -31,27 +31,27 @@ public class CasInterceptorsTest extends PortalTestCase {
 	@Test
 	public void guestIsSentToTheCentralSignInWithThePageAsService() throws Exception {
 		ActionProxy proxy = run(null, "webmail", "/do/jpwebmail/Webmail", "addressBook");
-		assertNull(proxy.getInvocation().getResultCode());
+		assertNull(result(proxy));
 		assertEquals("http://localhost:8080/portal/cas/login?service=http://localhost:8080/portal/it/webmail.wp", redirectedUrl(proxy));
 
 		proxy = run(null, "forum", "/do/jpforum/User", "search");
-		assertNull(proxy.getInvocation().getResultCode());
+		assertNull(result(proxy));
 		assertEquals("http://localhost:8080/portal/cas/login?service=http://localhost:8080/portal/it/forum.wp", redirectedUrl(proxy));
 	}
 
 	@Test
 	public void usersAndGuestsWhileTheSignInIsOffGetTheResultOfTheGuard() throws Exception {
-		assertEquals("success", run("mrossi", "webmail", "/do/jpwebmail/Webmail", "addressBook").getInvocation().getResultCode());
+		assertEquals("success", result(run("mrossi", "webmail", "/do/jpwebmail/Webmail", "addressBook")));
 		ActionProxy proxy = run("mrossi", "forum", "/do/jpforum/User", "search");
-		assertEquals("success", proxy.getInvocation().getResultCode());
+		assertEquals("success", result(proxy));
 		assertNull(redirectedUrl(proxy));
 		setConfigParam("jpcasclient_isactive", "false");
 		try {
 			proxy = run(null, "webmail", "/do/jpwebmail/Webmail", "addressBook");
-			assertEquals("success", proxy.getInvocation().getResultCode());
+			assertEquals("success", result(proxy));
 			assertNull(redirectedUrl(proxy));
 			proxy = run(null, "forum", "/do/jpforum/User", "search");
-			assertEquals("userNotAllowed", proxy.getInvocation().getResultCode());
+			assertEquals("userNotAllowed", result(proxy));
 			assertNull(redirectedUrl(proxy));
 		} finally {
 			setConfigParam("jpcasclient_isactive", "true");

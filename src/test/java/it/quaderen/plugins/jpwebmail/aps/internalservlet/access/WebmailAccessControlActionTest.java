@@ -22,9 +22,9 @@ public class WebmailAccessControlActionTest extends PortalTestCase {
 		request.getSession().setAttribute(SystemConstants.SESSIONPARAM_CURRENT_USER, user);
 		setPage(request, "it", "webmail_access");
 		request.addParameter("webmailControlPassword", "imap-secret");
-		assertEquals("success", executeAction(request, "/do/jpwebmail/Access", "insert", null).getInvocation().getResultCode());
+		assertEquals("success", result(executeAction(request, "/do/jpwebmail/Access", "insert", null)));
 		assertEquals("imap-secret", ((AbstractUser) user).getPassword());
-		assertEquals("success", executeAction(request, "/do/jpwebmail/Access", "reset", null).getInvocation().getResultCode());
+		assertEquals("success", result(executeAction(request, "/do/jpwebmail/Access", "reset", null)));
 		assertNull(((AbstractUser) user).getPassword());
 	}
 

@@ -36,14 +36,21 @@ public class AuthenticationProviderManagerTest extends PortalTestCase {
 		assertEquals(Arrays.asList("ouGroup_ragioneria"), logIn("mrossi"));
 		assertEquals(Arrays.asList("administrators", "admin"), logIn("admin"));
 
-		new JdbcTemplate((DataSource) getBean("portDataSource")).update("INSERT INTO authusers (username, passwd) VALUES (?, ?)", "expired", "expired");
+		JdbcTemplate jdbc = new JdbcTemplate((DataSource) getBean("portDataSource"));
+		IEmployeeManager employeeManager = getBean("jporganizationalchartEmployeeManager");
+		jdbc.update("INSERT INTO authusers (username, passwd) VALUES (?, ?)", "expired", "expired");
 		Employee employee = new Employee();
 		employee.setUsername("expired");
 		employee.setFiscalCode("XPRDMP80A01H501A");
 		employee.setExpirationDate(new Date(System.currentTimeMillis() - 86400000L));
 		employee.addOuCode("ragioneria");
-		((IEmployeeManager) getBean("jporganizationalchartEmployeeManager")).addEmployee(employee);
-		assertEquals(Arrays.asList(), logIn("expired"));
+		employeeManager.addEmployee(employee);
+		try {
+			assertEquals(Arrays.asList(), logIn("expired"));
+		} finally {
+			employeeManager.removeEmployee(employee.getId());
+			jdbc.update("DELETE FROM authusers WHERE username = ?", "expired");
+		}
 	}
 
 }

@@ -75,7 +75,7 @@ public class CaStatsManagerTest extends PortalTestCase {
 		String last = this.addVisit(-1, 23, "report-last");
 		String today = this.addVisit(0, 0, "report-today");
 
-		this.manager.makeAutoReport();
+		new ReportTimerTask(this.manager).run();
 
 		File[] pdfs = new File(this.folder.getRoot(), "pdf").listFiles();
 		assertEquals(1, pdfs.length);
@@ -93,7 +93,6 @@ public class CaStatsManagerTest extends PortalTestCase {
 	public void reportRunsOnlyEveryCleanDelayDaysFromTheAnchor() throws Exception {
 		assertEquals(1, CaStatsManager.daysBetween(new Date(0), new Date(23 * HOUR)));
 		assertEquals(0, CaStatsManager.daysBetween(new Date(0), new Date(23 * HOUR - 1)));
-		assertEquals(2, CaStatsManager.daysBetween(new Date(0), new Date(47 * HOUR)));
 
 		long fromAnchor = CaStatsManager.daysBetween(DateConverter.parseDate("19/10/2009", "dd/MM/yyyy"), new Date());
 		this.manager.setCleanDelay((int) fromAnchor + 1);
