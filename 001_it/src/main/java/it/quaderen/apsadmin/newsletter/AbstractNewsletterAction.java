@@ -21,6 +21,19 @@ public abstract class AbstractNewsletterAction extends BaseAction {
 		}
 	}
 
+	/**
+	 * Takes the content out of the queue (the finder's and the queue's action).
+	 */
+	public String removeFromQueue() {
+		try {
+			this.getNewsletterManager().removeContentFromQueue(this.getContentId());
+		} catch (Throwable t) {
+			ApsSystemUtils.logThrowable(t, this, "removeFromQueue");
+			return FAILURE;
+		}
+		return SUCCESS;
+	}
+
 	public String getContentId() {
 		return _contentId;
 	}

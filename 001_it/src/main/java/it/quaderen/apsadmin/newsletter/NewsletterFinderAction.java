@@ -44,17 +44,6 @@ public class NewsletterFinderAction extends AbstractNewsletterAction implements 
 		return SUCCESS;
 	}
 
-	@Override
-	public String removeFromQueue() {
-		try {
-			this.getNewsletterManager().removeContentFromQueue(this.getContentId());
-		} catch (Throwable t) {
-			ApsSystemUtils.logThrowable(t, this, "removeFromQueue");
-			return FAILURE;
-		}
-		return SUCCESS;
-	}
-
 	public boolean isQueued(String contentId) {
 		try {
 			if (null == this._queue) {

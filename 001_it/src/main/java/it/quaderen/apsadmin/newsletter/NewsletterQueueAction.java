@@ -19,17 +19,6 @@ public class NewsletterQueueAction extends AbstractNewsletterAction implements I
 		}
 	}
 
-	@Override
-	public String removeFromQueue() {
-		try {
-			this.getNewsletterManager().removeContentFromQueue(this.getContentId());
-		} catch (Throwable t) {
-			ApsSystemUtils.logThrowable(t, this, "removeFromQueue");
-			return FAILURE;
-		}
-		return SUCCESS;
-	}
-
 	/**
 	 * Starts the sending of the queue on a thread of its own.
 	 */
