@@ -14,3 +14,11 @@ INSERT INTO authroles (rolename, descr) VALUES ('editor', 'Content editor');
 INSERT INTO authrolepermissions (rolename, permission) VALUES ('editor', 'editContents');
 INSERT INTO authusers (username, passwd) VALUES ('redattore', 'redattore');
 INSERT INTO authuserroles (username, rolename) VALUES ('redattore', 'editor');
+
+-- Plain users, so that the user list (10 a page) has two pages.
+INSERT INTO authusers (username, passwd) VALUES ('aferrari', 'aferrari');
+INSERT INTO authusers (username, passwd) VALUES ('bcolombo', 'bcolombo');
+INSERT INTO authusers (username, passwd) VALUES ('cricci', 'cricci');
+INSERT INTO authusers (username, passwd) VALUES ('dmarino', 'dmarino');
+INSERT INTO authusers (username, passwd) VALUES ('egreco', 'egreco');
+INSERT INTO authusers (username, passwd) VALUES ('fbruno', 'fbruno');
