@@ -1,3 +1,4 @@
+<%-- Stand-in for the host portal framework (not in the repository): the user list screen. --%>
 <%@ include file="../common/template/header.jspf" %>
 <h1><s:text name="menu.users" /></h1>
 <s:form namespace="/do/User" action="list">

@@ -1,3 +1,4 @@
+<%-- Stand-in for the host's content plugin (not in the repository): the choice of an image. --%>
 <%@ include file="/WEB-INF/apsadmin/jsp/common/template/header.jspf" %>
 <h1><s:text name="title.chooseImage" /></h1>
 <ul>

@@ -1,3 +1,4 @@
+<%-- Stand-in for the host's content plugin (not in the repository): the form of a new content. --%>
 <%@ include file="/WEB-INF/apsadmin/jsp/common/template/header.jspf" %>
 <%@ taglib prefix="wpsa" uri="/WEB-INF/apsadmin/tld/apsadmin-core.tld" %>
 <%@ taglib prefix="wpsf" uri="/WEB-INF/apsadmin/tld/apsadmin-form.tld" %>

@@ -1,3 +1,4 @@
+<%-- Stand-in for the host's webmail plugin (not in the repository): its example address book. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="s" uri="/struts-tags" %>
 <h2>Address book</h2>

@@ -1,3 +1,4 @@
+<%-- Stand-in for the host's webmail plugin (not in the repository): its example new message. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="s" uri="/struts-tags" %>
 <h2>New message</h2>
