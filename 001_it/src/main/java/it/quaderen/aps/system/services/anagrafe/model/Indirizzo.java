@@ -5,77 +5,86 @@ package it.quaderen.aps.system.services.anagrafe.model;
  */
 public class Indirizzo {
 
-	public String getDescrizioneVia() {
-		return _descrizioneVia;
-	}
-	public void setDescrizioneVia(String descrizioneVia) {
-		this._descrizioneVia = descrizioneVia;
-	}
+    private String _descrizioneVia;
+    private int _numeroCivico;
+    private String _bis = "";
+    private int _codiceComune;
+    private int _codiceVia;
+    private String _descrizioneComune;
+    private String _scala;
+    private String _piano;
+    private String _interno;
 
-	public int getNumeroCivico() {
-		return _numeroCivico;
-	}
-	public void setNumeroCivico(int numeroCivico) {
-		this._numeroCivico = numeroCivico;
-	}
+    public String getDescrizioneVia() {
+        return this._descrizioneVia;
+    }
 
-	public String getBis() {
-		return _bis;
-	}
-	public void setBis(String bis) {
-		this._bis = bis;
-	}
+    public void setDescrizioneVia(final String descrizioneVia) {
+        this._descrizioneVia = descrizioneVia;
+    }
 
-	public int getCodiceComune() {
-		return _codiceComune;
-	}
-	public void setCodiceComune(int codiceComune) {
-		this._codiceComune = codiceComune;
-	}
+    public int getNumeroCivico() {
+        return this._numeroCivico;
+    }
 
-	public int getCodiceVia() {
-		return _codiceVia;
-	}
-	public void setCodiceVia(int codiceVia) {
-		this._codiceVia = codiceVia;
-	}
+    public void setNumeroCivico(final int numeroCivico) {
+        this._numeroCivico = numeroCivico;
+    }
 
-	public String getDescrizioneComune() {
-		return _descrizioneComune;
-	}
-	public void setDescrizioneComune(String descrizioneComune) {
-		this._descrizioneComune = descrizioneComune;
-	}
+    public String getBis() {
+        return this._bis;
+    }
 
-	public String getScala() {
-		return _scala;
-	}
-	public void setScala(String scala) {
-		this._scala = scala;
-	}
+    public void setBis(final String bis) {
+        this._bis = bis;
+    }
 
-	public String getPiano() {
-		return _piano;
-	}
-	public void setPiano(String piano) {
-		this._piano = piano;
-	}
+    public int getCodiceComune() {
+        return this._codiceComune;
+    }
 
-	public String getInterno() {
-		return _interno;
-	}
-	public void setInterno(String interno) {
-		this._interno = interno;
-	}
+    public void setCodiceComune(final int codiceComune) {
+        this._codiceComune = codiceComune;
+    }
 
-	private String _descrizioneVia;
-	private int _numeroCivico;
-	private String _bis = "";
-	private int _codiceComune;
-	private int _codiceVia;
-	private String _descrizioneComune;
-	private String _scala;
-	private String _piano;
-	private String _interno;
+    public int getCodiceVia() {
+        return this._codiceVia;
+    }
+
+    public void setCodiceVia(final int codiceVia) {
+        this._codiceVia = codiceVia;
+    }
+
+    public String getDescrizioneComune() {
+        return this._descrizioneComune;
+    }
+
+    public void setDescrizioneComune(final String descrizioneComune) {
+        this._descrizioneComune = descrizioneComune;
+    }
+
+    public String getScala() {
+        return this._scala;
+    }
+
+    public void setScala(final String scala) {
+        this._scala = scala;
+    }
+
+    public String getPiano() {
+        return this._piano;
+    }
+
+    public void setPiano(final String piano) {
+        this._piano = piano;
+    }
+
+    public String getInterno() {
+        return this._interno;
+    }
+
+    public void setInterno(final String interno) {
+        this._interno = interno;
+    }
 
 }

@@ -9,389 +9,435 @@ import java.util.List;
  */
 public class Residente {
 
-	public Residente() {}
+    private String _codiceMaster;
+    private String _nome;
+    private String _sesso;
+    private String _dataNascita;
+    private String _codiceFiscale;
+    private String _stato = "";
+    private String _statoCivile;
+    private String _comuneNascita;
+    private String _comuneResidenza;
+    private String _nazionalita;
+    private String _iscritto;
+    private String _cancellato;
+    private String _codicePadre;
+    private String _padre;
+    private String _codiceMadre;
+    private String _madre;
+    private String _codiceConiuge;
+    private String _coniuge;
+    private String _dataMatrimonio;
+    private String _oraMatrimonio;
+    private String _comuneMatrimonio;
+    private String _dataEmigrazione;
+    private String _comuneEmigrazione;
+    private String _dataImmigrazione;
+    private String _comuneImmigrazione;
+    private String _dataRicomparsa;
+    private String _descrizioneComuneRicomparsa;
+    private String _dataMorte;
+    private String _comuneMorte;
+    private String _cartaIdentita;
+    private String _emissioneCartaIdentita;
+    private String _scadenzaCartaIdentita;
+    private String _tribunaleDivorzio;
+    private String _dataDivorzio;
+    private String _relazioneParentela;
+    private String _codiceFamiglia;
+    private String _sezioneElettorale;
+    private String _camera;
+    private String _provinciaElettorale;
+    private String _europee;
+    private String _circoscrizione;
+    private int _codiceComuneRicomparsa;
+    private int _numeroElettorale;
+    private int _numeroSezione;
+    private boolean _datiSensibili;
+    private Indirizzo _indirizzo = new Indirizzo();
+    private List<String> _variazioniResidenze = new ArrayList<String>();
+    private List<String> _variazioneAppesa = new ArrayList<String>();
 
-	public Residente(String codiceMaster) {
-		this._codiceMaster = codiceMaster;
-	}
+    public Residente() {}
 
-	public String getCodiceMaster() {
-		return _codiceMaster;
-	}
-	public void setCodiceMaster(String codiceMaster) {
-		this._codiceMaster = codiceMaster;
-	}
+    public Residente(final String codiceMaster) {
+        this._codiceMaster = codiceMaster;
+    }
 
-	public String getNome() {
-		return _nome;
-	}
-	public void setNome(String nome) {
-		this._nome = nome;
-	}
+    public String getCodiceMaster() {
+        return this._codiceMaster;
+    }
 
-	public String getSesso() {
-		return _sesso;
-	}
-	public void setSesso(String sesso) {
-		this._sesso = sesso;
-	}
+    public void setCodiceMaster(final String codiceMaster) {
+        this._codiceMaster = codiceMaster;
+    }
 
-	public String getDataNascita() {
-		return _dataNascita;
-	}
-	public void setDataNascita(String dataNascita) {
-		this._dataNascita = dataNascita;
-	}
+    public String getNome() {
+        return this._nome;
+    }
 
-	public String getCodiceFiscale() {
-		return _codiceFiscale;
-	}
-	public void setCodiceFiscale(String codiceFiscale) {
-		this._codiceFiscale = codiceFiscale;
-	}
+    public void setNome(final String nome) {
+        this._nome = nome;
+    }
 
-	public String getStato() {
-		return _stato;
-	}
-	public void setStato(String stato) {
-		this._stato = stato;
-	}
+    public String getSesso() {
+        return this._sesso;
+    }
 
-	public String getStatoCivile() {
-		return _statoCivile;
-	}
-	public void setStatoCivile(String statoCivile) {
-		this._statoCivile = statoCivile;
-	}
+    public void setSesso(final String sesso) {
+        this._sesso = sesso;
+    }
 
-	public String getComuneNascita() {
-		return _comuneNascita;
-	}
-	public void setComuneNascita(String comuneNascita) {
-		this._comuneNascita = comuneNascita;
-	}
+    public String getDataNascita() {
+        return this._dataNascita;
+    }
 
-	public String getComuneResidenza() {
-		return _comuneResidenza;
-	}
-	public void setComuneResidenza(String comuneResidenza) {
-		this._comuneResidenza = comuneResidenza;
-	}
+    public void setDataNascita(final String dataNascita) {
+        this._dataNascita = dataNascita;
+    }
 
-	public String getNazionalita() {
-		return _nazionalita;
-	}
-	public void setNazionalita(String nazionalita) {
-		this._nazionalita = nazionalita;
-	}
+    public String getCodiceFiscale() {
+        return this._codiceFiscale;
+    }
 
-	public String getIscritto() {
-		return _iscritto;
-	}
-	public void setIscritto(String iscritto) {
-		this._iscritto = iscritto;
-	}
+    public void setCodiceFiscale(final String codiceFiscale) {
+        this._codiceFiscale = codiceFiscale;
+    }
 
-	public String getCancellato() {
-		return _cancellato;
-	}
-	public void setCancellato(String cancellato) {
-		this._cancellato = cancellato;
-	}
+    public String getStato() {
+        return this._stato;
+    }
 
-	public String getCodicePadre() {
-		return _codicePadre;
-	}
-	public void setCodicePadre(String codicePadre) {
-		this._codicePadre = codicePadre;
-	}
+    public void setStato(final String stato) {
+        this._stato = stato;
+    }
 
-	public String getPadre() {
-		return _padre;
-	}
-	public void setPadre(String padre) {
-		this._padre = padre;
-	}
+    public String getStatoCivile() {
+        return this._statoCivile;
+    }
 
-	public String getCodiceMadre() {
-		return _codiceMadre;
-	}
-	public void setCodiceMadre(String codiceMadre) {
-		this._codiceMadre = codiceMadre;
-	}
+    public void setStatoCivile(final String statoCivile) {
+        this._statoCivile = statoCivile;
+    }
 
-	public String getMadre() {
-		return _madre;
-	}
-	public void setMadre(String madre) {
-		this._madre = madre;
-	}
+    public String getComuneNascita() {
+        return this._comuneNascita;
+    }
 
-	public String getCodiceConiuge() {
-		return _codiceConiuge;
-	}
-	public void setCodiceConiuge(String codiceConiuge) {
-		this._codiceConiuge = codiceConiuge;
-	}
+    public void setComuneNascita(final String comuneNascita) {
+        this._comuneNascita = comuneNascita;
+    }
 
-	public String getConiuge() {
-		return _coniuge;
-	}
-	public void setConiuge(String coniuge) {
-		this._coniuge = coniuge;
-	}
+    public String getComuneResidenza() {
+        return this._comuneResidenza;
+    }
 
-	public String getDataMatrimonio() {
-		return _dataMatrimonio;
-	}
-	public void setDataMatrimonio(String dataMatrimonio) {
-		this._dataMatrimonio = dataMatrimonio;
-	}
+    public void setComuneResidenza(final String comuneResidenza) {
+        this._comuneResidenza = comuneResidenza;
+    }
 
-	public String getOraMatrimonio() {
-		return _oraMatrimonio;
-	}
-	public void setOraMatrimonio(String oraMatrimonio) {
-		this._oraMatrimonio = oraMatrimonio;
-	}
+    public String getNazionalita() {
+        return this._nazionalita;
+    }
 
-	public String getComuneMatrimonio() {
-		return _comuneMatrimonio;
-	}
-	public void setComuneMatrimonio(String comuneMatrimonio) {
-		this._comuneMatrimonio = comuneMatrimonio;
-	}
+    public void setNazionalita(final String nazionalita) {
+        this._nazionalita = nazionalita;
+    }
 
-	public String getDataEmigrazione() {
-		return _dataEmigrazione;
-	}
-	public void setDataEmigrazione(String dataEmigrazione) {
-		this._dataEmigrazione = dataEmigrazione;
-	}
+    public String getIscritto() {
+        return this._iscritto;
+    }
 
-	public String getComuneEmigrazione() {
-		return _comuneEmigrazione;
-	}
-	public void setComuneEmigrazione(String comuneEmigrazione) {
-		this._comuneEmigrazione = comuneEmigrazione;
-	}
+    public void setIscritto(final String iscritto) {
+        this._iscritto = iscritto;
+    }
 
-	public String getDataImmigrazione() {
-		return _dataImmigrazione;
-	}
-	public void setDataImmigrazione(String dataImmigrazione) {
-		this._dataImmigrazione = dataImmigrazione;
-	}
+    public String getCancellato() {
+        return this._cancellato;
+    }
 
-	public String getComuneImmigrazione() {
-		return _comuneImmigrazione;
-	}
-	public void setComuneImmigrazione(String comuneImmigrazione) {
-		this._comuneImmigrazione = comuneImmigrazione;
-	}
+    public void setCancellato(final String cancellato) {
+        this._cancellato = cancellato;
+    }
 
-	public String getDataRicomparsa() {
-		return _dataRicomparsa;
-	}
-	public void setDataRicomparsa(String dataRicomparsa) {
-		this._dataRicomparsa = dataRicomparsa;
-	}
+    public String getCodicePadre() {
+        return this._codicePadre;
+    }
 
-	public String getDescrizioneComuneRicomparsa() {
-		return _descrizioneComuneRicomparsa;
-	}
-	public void setDescrizioneComuneRicomparsa(String descrizioneComuneRicomparsa) {
-		this._descrizioneComuneRicomparsa = descrizioneComuneRicomparsa;
-	}
+    public void setCodicePadre(final String codicePadre) {
+        this._codicePadre = codicePadre;
+    }
 
-	public String getDataMorte() {
-		return _dataMorte;
-	}
-	public void setDataMorte(String dataMorte) {
-		this._dataMorte = dataMorte;
-	}
+    public String getPadre() {
+        return this._padre;
+    }
 
-	public String getComuneMorte() {
-		return _comuneMorte;
-	}
-	public void setComuneMorte(String comuneMorte) {
-		this._comuneMorte = comuneMorte;
-	}
+    public void setPadre(final String padre) {
+        this._padre = padre;
+    }
 
-	public String getCartaIdentita() {
-		return _cartaIdentita;
-	}
-	public void setCartaIdentita(String cartaIdentita) {
-		this._cartaIdentita = cartaIdentita;
-	}
+    public String getCodiceMadre() {
+        return this._codiceMadre;
+    }
 
-	public String getEmissioneCartaIdentita() {
-		return _emissioneCartaIdentita;
-	}
-	public void setEmissioneCartaIdentita(String emissioneCartaIdentita) {
-		this._emissioneCartaIdentita = emissioneCartaIdentita;
-	}
+    public void setCodiceMadre(final String codiceMadre) {
+        this._codiceMadre = codiceMadre;
+    }
 
-	public String getScadenzaCartaIdentita() {
-		return _scadenzaCartaIdentita;
-	}
-	public void setScadenzaCartaIdentita(String scadenzaCartaIdentita) {
-		this._scadenzaCartaIdentita = scadenzaCartaIdentita;
-	}
+    public String getMadre() {
+        return this._madre;
+    }
 
-	public String getTribunaleDivorzio() {
-		return _tribunaleDivorzio;
-	}
-	public void setTribunaleDivorzio(String tribunaleDivorzio) {
-		this._tribunaleDivorzio = tribunaleDivorzio;
-	}
+    public void setMadre(final String madre) {
+        this._madre = madre;
+    }
 
-	public String getDataDivorzio() {
-		return _dataDivorzio;
-	}
-	public void setDataDivorzio(String dataDivorzio) {
-		this._dataDivorzio = dataDivorzio;
-	}
+    public String getCodiceConiuge() {
+        return this._codiceConiuge;
+    }
 
-	public String getRelazioneParentela() {
-		return _relazioneParentela;
-	}
-	public void setRelazioneParentela(String relazioneParentela) {
-		this._relazioneParentela = relazioneParentela;
-	}
+    public void setCodiceConiuge(final String codiceConiuge) {
+        this._codiceConiuge = codiceConiuge;
+    }
 
-	public String getCodiceFamiglia() {
-		return _codiceFamiglia;
-	}
-	public void setCodiceFamiglia(String codiceFamiglia) {
-		this._codiceFamiglia = codiceFamiglia;
-	}
+    public String getConiuge() {
+        return this._coniuge;
+    }
 
-	public String getSezioneElettorale() {
-		return _sezioneElettorale;
-	}
-	public void setSezioneElettorale(String sezioneElettorale) {
-		this._sezioneElettorale = sezioneElettorale;
-	}
+    public void setConiuge(final String coniuge) {
+        this._coniuge = coniuge;
+    }
 
-	public String getCamera() {
-		return _camera;
-	}
-	public void setCamera(String camera) {
-		this._camera = camera;
-	}
+    public String getDataMatrimonio() {
+        return this._dataMatrimonio;
+    }
 
-	public String getProvinciaElettorale() {
-		return _provinciaElettorale;
-	}
-	public void setProvinciaElettorale(String provinciaElettorale) {
-		this._provinciaElettorale = provinciaElettorale;
-	}
+    public void setDataMatrimonio(final String dataMatrimonio) {
+        this._dataMatrimonio = dataMatrimonio;
+    }
 
-	public String getEuropee() {
-		return _europee;
-	}
-	public void setEuropee(String europee) {
-		this._europee = europee;
-	}
+    public String getOraMatrimonio() {
+        return this._oraMatrimonio;
+    }
 
-	public String getCircoscrizione() {
-		return _circoscrizione;
-	}
-	public void setCircoscrizione(String circoscrizione) {
-		this._circoscrizione = circoscrizione;
-	}
+    public void setOraMatrimonio(final String oraMatrimonio) {
+        this._oraMatrimonio = oraMatrimonio;
+    }
 
-	public int getCodiceComuneRicomparsa() {
-		return _codiceComuneRicomparsa;
-	}
-	public void setCodiceComuneRicomparsa(int codiceComuneRicomparsa) {
-		this._codiceComuneRicomparsa = codiceComuneRicomparsa;
-	}
+    public String getComuneMatrimonio() {
+        return this._comuneMatrimonio;
+    }
 
-	public int getNumeroElettorale() {
-		return _numeroElettorale;
-	}
-	public void setNumeroElettorale(int numeroElettorale) {
-		this._numeroElettorale = numeroElettorale;
-	}
+    public void setComuneMatrimonio(final String comuneMatrimonio) {
+        this._comuneMatrimonio = comuneMatrimonio;
+    }
 
-	public int getNumeroSezione() {
-		return _numeroSezione;
-	}
-	public void setNumeroSezione(int numeroSezione) {
-		this._numeroSezione = numeroSezione;
-	}
+    public String getDataEmigrazione() {
+        return this._dataEmigrazione;
+    }
 
-	public boolean isDatiSensibili() {
-		return _datiSensibili;
-	}
-	public void setDatiSensibili(boolean datiSensibili) {
-		this._datiSensibili = datiSensibili;
-	}
+    public void setDataEmigrazione(final String dataEmigrazione) {
+        this._dataEmigrazione = dataEmigrazione;
+    }
 
-	public Indirizzo getIndirizzo() {
-		return _indirizzo;
-	}
-	public void setIndirizzo(Indirizzo indirizzo) {
-		this._indirizzo = indirizzo;
-	}
+    public String getComuneEmigrazione() {
+        return this._comuneEmigrazione;
+    }
 
-	public List<String> getVariazioniResidenze() {
-		return _variazioniResidenze;
-	}
+    public void setComuneEmigrazione(final String comuneEmigrazione) {
+        this._comuneEmigrazione = comuneEmigrazione;
+    }
 
-	public List<String> getVariazioneAppesa() {
-		return _variazioneAppesa;
-	}
+    public String getDataImmigrazione() {
+        return this._dataImmigrazione;
+    }
 
-	private String _codiceMaster;
-	private String _nome;
-	private String _sesso;
-	private String _dataNascita;
-	private String _codiceFiscale;
-	private String _stato = "";
-	private String _statoCivile;
-	private String _comuneNascita;
-	private String _comuneResidenza;
-	private String _nazionalita;
-	private String _iscritto;
-	private String _cancellato;
-	private String _codicePadre;
-	private String _padre;
-	private String _codiceMadre;
-	private String _madre;
-	private String _codiceConiuge;
-	private String _coniuge;
-	private String _dataMatrimonio;
-	private String _oraMatrimonio;
-	private String _comuneMatrimonio;
-	private String _dataEmigrazione;
-	private String _comuneEmigrazione;
-	private String _dataImmigrazione;
-	private String _comuneImmigrazione;
-	private String _dataRicomparsa;
-	private String _descrizioneComuneRicomparsa;
-	private String _dataMorte;
-	private String _comuneMorte;
-	private String _cartaIdentita;
-	private String _emissioneCartaIdentita;
-	private String _scadenzaCartaIdentita;
-	private String _tribunaleDivorzio;
-	private String _dataDivorzio;
-	private String _relazioneParentela;
-	private String _codiceFamiglia;
-	private String _sezioneElettorale;
-	private String _camera;
-	private String _provinciaElettorale;
-	private String _europee;
-	private String _circoscrizione;
-	private int _codiceComuneRicomparsa;
-	private int _numeroElettorale;
-	private int _numeroSezione;
-	private boolean _datiSensibili;
-	private Indirizzo _indirizzo = new Indirizzo();
-	private List<String> _variazioniResidenze = new ArrayList<String>();
-	private List<String> _variazioneAppesa = new ArrayList<String>();
+    public void setDataImmigrazione(final String dataImmigrazione) {
+        this._dataImmigrazione = dataImmigrazione;
+    }
+
+    public String getComuneImmigrazione() {
+        return this._comuneImmigrazione;
+    }
+
+    public void setComuneImmigrazione(final String comuneImmigrazione) {
+        this._comuneImmigrazione = comuneImmigrazione;
+    }
+
+    public String getDataRicomparsa() {
+        return this._dataRicomparsa;
+    }
+
+    public void setDataRicomparsa(final String dataRicomparsa) {
+        this._dataRicomparsa = dataRicomparsa;
+    }
+
+    public String getDescrizioneComuneRicomparsa() {
+        return this._descrizioneComuneRicomparsa;
+    }
+
+    public void setDescrizioneComuneRicomparsa(final String descrizioneComuneRicomparsa) {
+        this._descrizioneComuneRicomparsa = descrizioneComuneRicomparsa;
+    }
+
+    public String getDataMorte() {
+        return this._dataMorte;
+    }
+
+    public void setDataMorte(final String dataMorte) {
+        this._dataMorte = dataMorte;
+    }
+
+    public String getComuneMorte() {
+        return this._comuneMorte;
+    }
+
+    public void setComuneMorte(final String comuneMorte) {
+        this._comuneMorte = comuneMorte;
+    }
+
+    public String getCartaIdentita() {
+        return this._cartaIdentita;
+    }
+
+    public void setCartaIdentita(final String cartaIdentita) {
+        this._cartaIdentita = cartaIdentita;
+    }
+
+    public String getEmissioneCartaIdentita() {
+        return this._emissioneCartaIdentita;
+    }
+
+    public void setEmissioneCartaIdentita(final String emissioneCartaIdentita) {
+        this._emissioneCartaIdentita = emissioneCartaIdentita;
+    }
+
+    public String getScadenzaCartaIdentita() {
+        return this._scadenzaCartaIdentita;
+    }
+
+    public void setScadenzaCartaIdentita(final String scadenzaCartaIdentita) {
+        this._scadenzaCartaIdentita = scadenzaCartaIdentita;
+    }
+
+    public String getTribunaleDivorzio() {
+        return this._tribunaleDivorzio;
+    }
+
+    public void setTribunaleDivorzio(final String tribunaleDivorzio) {
+        this._tribunaleDivorzio = tribunaleDivorzio;
+    }
+
+    public String getDataDivorzio() {
+        return this._dataDivorzio;
+    }
+
+    public void setDataDivorzio(final String dataDivorzio) {
+        this._dataDivorzio = dataDivorzio;
+    }
+
+    public String getRelazioneParentela() {
+        return this._relazioneParentela;
+    }
+
+    public void setRelazioneParentela(final String relazioneParentela) {
+        this._relazioneParentela = relazioneParentela;
+    }
+
+    public String getCodiceFamiglia() {
+        return this._codiceFamiglia;
+    }
+
+    public void setCodiceFamiglia(final String codiceFamiglia) {
+        this._codiceFamiglia = codiceFamiglia;
+    }
+
+    public String getSezioneElettorale() {
+        return this._sezioneElettorale;
+    }
+
+    public void setSezioneElettorale(final String sezioneElettorale) {
+        this._sezioneElettorale = sezioneElettorale;
+    }
+
+    public String getCamera() {
+        return this._camera;
+    }
+
+    public void setCamera(final String camera) {
+        this._camera = camera;
+    }
+
+    public String getProvinciaElettorale() {
+        return this._provinciaElettorale;
+    }
+
+    public void setProvinciaElettorale(final String provinciaElettorale) {
+        this._provinciaElettorale = provinciaElettorale;
+    }
+
+    public String getEuropee() {
+        return this._europee;
+    }
+
+    public void setEuropee(final String europee) {
+        this._europee = europee;
+    }
+
+    public String getCircoscrizione() {
+        return this._circoscrizione;
+    }
+
+    public void setCircoscrizione(final String circoscrizione) {
+        this._circoscrizione = circoscrizione;
+    }
+
+    public int getCodiceComuneRicomparsa() {
+        return this._codiceComuneRicomparsa;
+    }
+
+    public void setCodiceComuneRicomparsa(final int codiceComuneRicomparsa) {
+        this._codiceComuneRicomparsa = codiceComuneRicomparsa;
+    }
+
+    public int getNumeroElettorale() {
+        return this._numeroElettorale;
+    }
+
+    public void setNumeroElettorale(final int numeroElettorale) {
+        this._numeroElettorale = numeroElettorale;
+    }
+
+    public int getNumeroSezione() {
+        return this._numeroSezione;
+    }
+
+    public void setNumeroSezione(final int numeroSezione) {
+        this._numeroSezione = numeroSezione;
+    }
+
+    public boolean isDatiSensibili() {
+        return this._datiSensibili;
+    }
+
+    public void setDatiSensibili(final boolean datiSensibili) {
+        this._datiSensibili = datiSensibili;
+    }
+
+    public Indirizzo getIndirizzo() {
+        return this._indirizzo;
+    }
+
+    public void setIndirizzo(final Indirizzo indirizzo) {
+        this._indirizzo = indirizzo;
+    }
+
+    public List<String> getVariazioniResidenze() {
+        return this._variazioniResidenze;
+    }
+
+    public List<String> getVariazioneAppesa() {
+        return this._variazioneAppesa;
+    }
 
 }
