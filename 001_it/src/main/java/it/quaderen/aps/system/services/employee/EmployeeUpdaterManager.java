@@ -173,7 +173,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 					}
 				} else {
 					//Il servizio indicato è di livello errato
-					EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_SERVICEOU_WRONGLEVEL, permanentEmployeeXls);
+					EmployeesUpdateError error = new EmployeesUpdateError(22, permanentEmployeeXls);
 					errors.add(error);
 				}
 			}
