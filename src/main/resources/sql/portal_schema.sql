@@ -82,7 +82,8 @@ CREATE TABLE showlets (
 -- Contents of the host's content plugin stand-in.
 CREATE TABLE contenttypes (
 	code VARCHAR(3) NOT NULL PRIMARY KEY,
-	descr VARCHAR(100) NOT NULL
+	descr VARCHAR(100) NOT NULL,
+	viewpage VARCHAR(50)
 );
 CREATE TABLE contents (
 	contentid VARCHAR(16) NOT NULL PRIMARY KEY,

@@ -1,4 +1,5 @@
 <%@ taglib prefix="cp" uri="/WEB-INF/tld/competence.tld" %>
+<%@ taglib prefix="jacms" uri="/WEB-INF/plugins/jacms/aps/tld/jacms-aps-core.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <div class="showlet documentale">
 <h2>Documents</h2>
@@ -11,5 +12,6 @@ Type <input type="text" name="tipo_documento" value="<c:out value="${requestScop
 Name <input type="text" name="nome_documento" value="<c:out value="${requestScope.nome_documento}" />" />
 <input type="submit" value="Search" /></p>
 </form>
-<ul class="documents"><c:forEach items="${documentIds}" var="id"><li><c:out value="${id}" /></li></c:forEach></ul>
+<ul class="documents"><c:forEach items="${documentIds}" var="id"><jacms:content contentId="${id}" var="document" /><c:if test="${document != null}">
+<li><a href="contenuto.wp?contentId=<c:out value="${id}" />"><c:out value="${document.descr}" /></a></li></c:if></c:forEach></ul>
 </div>

@@ -18,7 +18,7 @@ public class CompetenceScreensIT {
 		assertTrue(page.contains("<h3 class=\"competenza\">Permesso di costruire</h3>"));
 		assertTrue(page.contains("Giulia Bianchi;"));
 		assertTrue(page.contains("<option selected=\"selected\">Ragioneria</option>"));
-		assertTrue(page.contains("<ul class=\"documents\"><li>DOC2</li></ul>"));
+		assertTrue(page.contains("<ul class=\"documents\">\n<li><a href=\"contenuto.wp?contentId=DOC2\">Regolamento delle entrate</a></li></ul>"));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class NewsletterScreensIT {
 		assertTrue(sent.contains("<td>NWS2</td>"));
 		assertTrue(sent.contains(", Notizie dal Comune</td>"));
 
-		assertTrue(this.mailbox("mario.rossi@comune.example").contains("Chiusura degli uffici il 2 novembre\r\nhttp://localhost:8080/portal/it/homepage.wp?contentId=NWS2"));
+		assertTrue(this.mailbox("mario.rossi@comune.example").contains("Chiusura degli uffici il 2 novembre\r\nhttp://localhost:8080/portal/it/contenuto.wp?contentId=NWS2"));
 	}
 
 	private String mailbox(String address) throws Exception {

@@ -71,8 +71,8 @@ public class NewsletterManagerTest extends PortalTestCase {
 		assertEquals("Notizie dal Comune", message.getSubject());
 		assertEquals("newsletter@comune.example", message.getFrom()[0].toString());
 		String body = ((String) message.getContent()).replace("\r\n", "\n");
-		assertTrue(body.contains("Piano ferie del personale\nhttp://localhost:8080/portal/it/homepage.wp?contentId=CIR1"));
-		assertTrue(body.contains("Nuovi orari dello sportello anagrafe\nhttp://localhost:8080/portal/it/homepage.wp?contentId=NWS1"));
+		assertTrue(body.contains("Piano ferie del personale\nhttp://localhost:8080/portal/it/contenuto.wp?contentId=CIR1"));
+		assertTrue(body.contains("Nuovi orari dello sportello anagrafe\nhttp://localhost:8080/portal/it/contenuto.wp?contentId=NWS1"));
 
 		assertTrue(this._manager.getContentQueue().isEmpty());
 		NewsletterContentReportVO report = this._manager.getContentReport("NWS1");

@@ -29,6 +29,23 @@ public class CaStatsMonitorTest extends PortalTestCase {
 		int status = ((ControllerManager) getBean("ControllerManager")).service(reqCtx);
 
 		assertEquals(ControllerManager.CONTINUE, status);
+		StatsRecord found = recordOf(request, before);
+		assertEquals("192.0.2.7", found.getIp());
+		assertEquals("homepage", found.getPageCode());
+		assertEquals("Mozilla/5.0 (X11; Linux) Tom & Jerry", found.getUseragent());
+		assertEquals("it-IT,it;q=0.9", found.getBrowserLang());
+		assertNull(found.getContentId());
+	}
+
+	@Test
+	public void visitToTheViewPageIsRecordedWithItsContent() throws Exception {
+		MockHttpServletRequest request = newRequest(null, "contentId", "NWS2");
+		Date before = new Date();
+		((ControllerManager) getBean("ControllerManager")).service(setPage(request, "it", "contenuto"));
+		assertEquals("NWS2", recordOf(request, before).getContentId());
+	}
+
+	private static StatsRecord recordOf(MockHttpServletRequest request, Date before) {
 		CaStatsManager statsManager = getBean("jpstatsStatsManager");
 		StatsRecord found = null;
 		for (StatsRecord record : statsManager.loadStatsRecord(new Date(before.getTime() - 1000), new Date())) {
@@ -37,11 +54,7 @@ public class CaStatsMonitorTest extends PortalTestCase {
 				found = record;
 			}
 		}
-		assertEquals("192.0.2.7", found.getIp());
-		assertEquals("homepage", found.getPageCode());
-		assertEquals("Mozilla/5.0 (X11; Linux) Tom & Jerry", found.getUseragent());
-		assertEquals("it-IT,it;q=0.9", found.getBrowserLang());
-		assertNull(found.getContentId());
+		return found;
 	}
 
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the host's content plugin (not in the repository): the contents of table
- * contents, of the types of table contenttypes, with their attribute values (table
- * contentattributes, one text per attribute) and categories (table contentcategories). Every
- * content stored is a published one.
+ * contents, of the types of table contenttypes (each with the page that shows its contents,
+ * column viewpage), with their attribute values (table contentattributes, one text per attribute)
+ * and categories (table contentcategories). Every content stored is a published one.
  */
 package com.taldaza.plugins.jacms.aps.system.services.content;
 
@@ -95,6 +95,31 @@ public class ContentManager extends AbstractService implements IContentManager {
 			return records.isEmpty() ? null : records.get(0);
 		} catch (Throwable t) {
 			throw new ApsSystemException("Error loading content " + id, t);
+		}
+	}
+
+	/**
+	 * The text of the content's attribute, null when it has none.
+	 */
+	@Override
+	public String loadAttributeText(String contentId, String attributeName) throws ApsSystemException {
+		return this.loadValue("SELECT textvalue FROM contentattributes WHERE contentid = ? AND attrname = ?", contentId, attributeName);
+	}
+
+	/**
+	 * The code of the page that shows the content: the view page of its type; null for none.
+	 */
+	@Override
+	public String getViewPage(String contentId) throws ApsSystemException {
+		return this.loadValue("SELECT t.viewpage FROM contents c JOIN contenttypes t ON t.code = c.contenttype WHERE c.contentid = ?", contentId);
+	}
+
+	private String loadValue(String query, Object... args) throws ApsSystemException {
+		try {
+			List<String> values = new JdbcTemplate(this.getDataSource()).queryForList(query, String.class, args);
+			return values.isEmpty() ? null : values.get(0);
+		} catch (Throwable t) {
+			throw new ApsSystemException("Error loading a value of content " + args[0], t);
 		}
 	}
 

@@ -20,4 +20,8 @@ public interface IContentManager {
 
 	public Map<String, SmallContentType> getSmallContentTypesMap();
 
+	public String loadAttributeText(String contentId, String attributeName) throws ApsSystemException;
+
+	public String getViewPage(String contentId) throws ApsSystemException;
+
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host's content plugin (not in the repository): turns the symbolic links to
  * contents in a text, "[[content:ID]]", into the URLs of the portal that the URL manager builds
- * with parameter contentId; a link to a content that the current user may not see becomes empty.
+ * on the view page of the content's type with parameter contentId; a link to a content that the
+ * current user may not see becomes empty.
  */
 package com.taldaza.plugins.jacms.aps.system.services.linkresolver;
 
@@ -32,6 +33,7 @@ public class LinkResolverManager extends AbstractService {
 			String url = "";
 			if (this.isCurrentUserAllowed(reqCtx, link.group(1))) {
 				PageURL pageURL = new PageURL();
+				pageURL.setPageCode(this.getViewPage(link.group(1)));
 				pageURL.addParam("contentId", link.group(1));
 				url = this.getUrlManager().getURLString(pageURL, reqCtx);
 			}
@@ -53,6 +55,19 @@ public class LinkResolverManager extends AbstractService {
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "isCurrentUserAllowed");
 			return false;
+		}
+	}
+
+	/**
+	 * The view page of the content's type; null (the URL manager's own choice) when it can't be
+	 * read.
+	 */
+	private String getViewPage(String contentId) {
+		try {
+			return this.getContentManager().getViewPage(contentId);
+		} catch (Throwable t) {
+			ApsSystemUtils.logThrowable(t, this, "getViewPage");
+			return null;
 		}
 	}
 
