@@ -1,3 +1,4 @@
+<%-- Stand-in for the host's content plugin (not in the repository): the content viewer showlet. --%>
 <%@ taglib prefix="jacms" uri="/WEB-INF/plugins/jacms/aps/tld/jacms-aps-core.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <jacms:content var="content" textVar="text" />
