@@ -110,10 +110,7 @@ public abstract class PortalTestCase {
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		Map<String, Object> extraContext = dispatcher.createContextMap(request, response, null, servletContext);
 		ActionProxy proxy = dispatcher.getContainer().getInstance(ActionProxyFactory.class)
-				.createActionProxy(namespace, name, extraContext, true, false);
-		if (null != method) {
-			proxy.setMethod(method);
-		}
+				.createActionProxy(namespace, name, method, extraContext, true, false);
 		ActionContext.setContext(proxy.getInvocation().getInvocationContext());
 		proxy.execute();
 		return proxy;

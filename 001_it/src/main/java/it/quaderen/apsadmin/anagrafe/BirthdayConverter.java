@@ -1,6 +1,6 @@
 package it.quaderen.apsadmin.anagrafe;
 
-import com.opensymphony.xwork2.util.TypeConversionException;
+import com.opensymphony.xwork2.conversion.TypeConversionException;
 import com.taldaza.aps.util.DateConverter;
 
 import java.util.Date;
