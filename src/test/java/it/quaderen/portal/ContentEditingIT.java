@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * The precompiled pages of the list-element controls and of the image attribute, drawn for each
- * language by the editing of a new content; the buttons post the actions they name.
+ * language by the editing of a new content; the buttons show their icons and post the actions
+ * they name.
  */
 public class ContentEditingIT {
 
@@ -34,6 +35,10 @@ public class ContentEditingIT {
 		assertTrue(page.contains("name=\"" + up + "\" value=\"Move up\" title=\"Move to position: 2\""));
 		String remove = "action:removeListElement?attributeName=Keywords;listLangCode=it;elementIndex=1";
 		assertTrue(page.contains("name=\"" + remove + "\" value=\"Remove\" title=\"Remove\""));
+		String icons = "/portal/resources/administration/img/icons/";
+		assertTrue(page.contains("/>\n\t<input type=\"image\" alt=\"Move up\" src=\"" + icons + "go-up.png\""));
+		assertTrue(page.contains("/>\n<input type=\"image\" alt=\"Move down\" src=\"" + icons + "go-down.png\""));
+		assertTrue(page.contains("/>\n<input type=\"image\" alt=\"Remove\" src=\"" + icons + "list-remove.png\""));
 		assertEquals("[two, one, three]", elements(admin.fetch(FORM + click(down)), "it").toString());
 		assertEquals("[two, three, one]", elements(admin.fetch(FORM + click(up)), "it").toString());
 		assertEquals("[two, one]", elements(admin.fetch(FORM + click(remove)), "it").toString());
