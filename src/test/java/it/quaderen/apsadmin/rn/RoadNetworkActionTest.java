@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 import org.junit.Test;
@@ -29,10 +28,10 @@ public class RoadNetworkActionTest extends PortalTestCase {
 		assertEquals(Integer.valueOf(1), ((RoadNetworkAction) proxy.getAction()).getStrutsAction());
 
 		assertEquals("success", result(this.run("save", "strutsAction", "1", "top_cod", "9101", "top_dug", "VIA", "top_duf", "DEI PINI",
-				"denominazione", "VIA DEI PINI", "quartiere", "Q3", "flag", "1", "n_delib", "15", "d_delib", shortDate("2024-06-02"))));
+				"denominazione", "VIA DEI PINI", "quartiere", "Q3", "flag", "1", "n_delib", "15", "d_delib", "10/06/1882")));
 		Road road = this.roads().loadRoad(9101);
 		assertEquals("VIA DEI PINI", road.getDenominazione());
-		assertEquals("2024-06-02", new SimpleDateFormat("yyyy-MM-dd").format(road.getD_delib()));
+		assertEquals("1882-06-10", new SimpleDateFormat("yyyy-MM-dd").format(road.getD_delib()));
 
 		proxy = this.run("edit", "top_cod", "9101");
 		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();
@@ -40,12 +39,15 @@ public class RoadNetworkActionTest extends PortalTestCase {
 		assertEquals(Integer.valueOf(2), action.getStrutsAction());
 		assertEquals("DEI PINI", action.getTop_duf());
 		assertEquals(Integer.valueOf(15), action.getN_delib());
+		String formDate = proxy.getInvocation().getStack().findString("d_delib");
+		assertEquals("10/06/1882", formDate);
 
 		assertEquals("success", result(this.run("save", "strutsAction", "2", "top_cod", "9101", "top_dug", "VLE", "top_duf", "DEI PINI",
-				"flag", "0", "n_delib", "16")));
+				"flag", "0", "n_delib", "16", "d_delib", formDate)));
 		road = this.roads().loadRoad(9101);
 		assertEquals("VLE", road.getTop_dug());
 		assertEquals(Integer.valueOf(16), road.getN_delib());
+		assertEquals("1882-06-10", new SimpleDateFormat("yyyy-MM-dd").format(road.getD_delib()));
 		assertNull(road.getDenominazione());
 
 		assertEquals("success", result(this.run("trash", "top_cod", "9101")));
@@ -55,11 +57,12 @@ public class RoadNetworkActionTest extends PortalTestCase {
 	}
 
 	@Test
-	public void saveRequiresCodeFlagAndResolutionAndRefusesATakenCode() throws Exception {
-		ActionProxy proxy = this.run("save", "strutsAction", "1", "denominazione", "SENZA CODICE");
+	public void saveRequiresCodeFlagAndResolutionAndRefusesAnImpossibleDateAndATakenCode() throws Exception {
+		ActionProxy proxy = this.run("save", "strutsAction", "1", "denominazione", "SENZA CODICE", "d_delib", "31/02/2024");
 		assertEquals("input", result(proxy));
 		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();
-		assertEquals(3, action.getFieldErrors().size());
+		assertEquals(4, action.getFieldErrors().size());
+		assertTrue(action.getFieldErrors().containsKey("d_delib"));
 		assertTrue(action.getFieldErrors().get("top_cod").toString().contains("required"));
 
 		proxy = this.run("save", "strutsAction", "1", "top_cod", "1002", "top_duf", "ALTRA", "flag", "1", "n_delib", "1");
@@ -95,13 +98,6 @@ public class RoadNetworkActionTest extends PortalTestCase {
 	private ActionProxy run(String name, String... params) throws Exception {
 		MockHttpServletRequest request = newRequest("admin", params);
 		return executeAction(request, "/do/rn", name, null);
-	}
-
-	/**
-	 * The date as a form field holds it (Struts reads dates in the short form of the default locale).
-	 */
-	public static String shortDate(String isoDate) throws Exception {
-		return DateFormat.getDateInstance(DateFormat.SHORT).format(new SimpleDateFormat("yyyy-MM-dd").parse(isoDate));
 	}
 
 	private IRoadNetworkManager roads() {

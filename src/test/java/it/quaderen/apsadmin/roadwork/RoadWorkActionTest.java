@@ -1,6 +1,5 @@
 package it.quaderen.apsadmin.roadwork;
 
-import static it.quaderen.apsadmin.rn.RoadNetworkActionTest.shortDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,8 +32,8 @@ public class RoadWorkActionTest extends PortalTestCase {
 		assertEquals(1, action.getStrutsAction());
 		assertEquals("Piazza", action.getRoadPrefix().getDescription());
 
-		assertEquals("success", result(this.run("admin", "save", "strutsAction", "1", "idStrada", "1002", "dataInizio", shortDate("2031-03-01"),
-				"dataFine", shortDate("2031-03-31"), "descrizione", "Nuova fontana", "daCivico", " ", "stradaChiusa", "true")));
+		assertEquals("success", result(this.run("admin", "save", "strutsAction", "1", "idStrada", "1002", "dataInizio", "01/03/2031",
+				"dataFine", "31/03/2031", "descrizione", "Nuova fontana", "daCivico", " ", "stradaChiusa", "true")));
 		RoadWorkSearchBean byRoad = new RoadWorkSearchBean();
 		byRoad.setIdStrada(1002);
 		List<Integer> ids = this.works().searchRoadWorkIds(byRoad);
@@ -52,7 +51,7 @@ public class RoadWorkActionTest extends PortalTestCase {
 		assertEquals("Nuova fontana", action.getDescrizione());
 
 		assertEquals("success", result(this.run("mrossi", "save", "strutsAction", "2", "idLavoro", id.toString(), "idStrada", "1001",
-				"dataInizio", shortDate("2031-03-01"), "dataFine", shortDate("2031-04-30"), "descrizione", "Nuova fontana, proroga")));
+				"dataInizio", "01/03/2031", "dataFine", "30/04/2031", "descrizione", "Nuova fontana, proroga")));
 		work = this.works().loadRoadWork(id);
 		assertEquals("Nuova fontana, proroga", work.getDescrizione());
 		assertEquals("admin", work.getOperatore());

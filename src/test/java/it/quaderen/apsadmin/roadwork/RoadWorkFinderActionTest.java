@@ -1,6 +1,5 @@
 package it.quaderen.apsadmin.roadwork;
 
-import static it.quaderen.apsadmin.rn.RoadNetworkActionTest.shortDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,20 +22,20 @@ public class RoadWorkFinderActionTest extends PortalTestCase {
 
 	@Test
 	public void findsTheWorksOfARoadThatOverlapThePeriod() throws Exception {
-		assertEquals(Arrays.asList(3), this.search("list", "idStrada", "1001", "from", shortDate("2024-04-16"), "to", shortDate("2024-05-01")));
-		assertEquals(Arrays.asList(3, 1), this.search("list", "idStrada", "1001", "from", shortDate("2024-04-15"), "to", shortDate("2024-05-01")));
-		assertEquals(Arrays.asList(3, 1), this.search("list", "idStrada", "1001", "to", shortDate("2024-03-01")));
+		assertEquals(Arrays.asList(3), this.search("list", "idStrada", "1001", "from", "16/04/2024", "to", "01/05/2024"));
+		assertEquals(Arrays.asList(3, 1), this.search("list", "idStrada", "1001", "from", "15/04/2024", "to", "01/05/2024"));
+		assertEquals(Arrays.asList(3, 1), this.search("list", "idStrada", "1001", "to", "01/03/2024"));
 	}
 
 	@Test
 	public void withoutARoadFindsTheWorksOfAllRoadsAndNoneForAnInvertedPeriod() throws Throwable {
-		ActionProxy proxy = this.run("list", "idStrada", "0", "from", shortDate("2024-04-16"), "to", shortDate("2024-04-20"));
+		ActionProxy proxy = this.run("list", "idStrada", "0", "from", "16/04/2024", "to", "20/04/2024");
 		RoadWorkFinderAction action = (RoadWorkFinderAction) proxy.getAction();
 		assertEquals(Arrays.asList(3, 2), action.getRoadWorkIds());
 		assertEquals("ITALIA", action.getRoad(1003).getTop_duf());
 		assertEquals("Corso", action.getRoadPrefix(1003, null).getDescription());
 		assertEquals("Posa della fibra ottica", action.getRoadWork(2).getDescrizione());
-		assertTrue(this.search("list", "from", shortDate("2024-04-20"), "to", shortDate("2024-04-16")).isEmpty());
+		assertTrue(this.search("list", "from", "20/04/2024", "to", "16/04/2024").isEmpty());
 	}
 
 	@Test

@@ -2,8 +2,7 @@
 <%@ taglib prefix="s" uri="/struts-tags" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%-- Acts board: the search form, drawn in page bachecaatti; its buttons name the search to run.
-	Dates are read in the short date form of the server's language (the parameters' conversion). --%>
-<% pageContext.setAttribute("formatoData", ((java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)).toPattern()); %>
+	Dates are read as dd/MM/yyyy (the portal's date conversion). --%>
 <h2>Bacheca degli atti</h2>
 <s:actionerror />
 <s:fielderror />
@@ -18,7 +17,7 @@
 	<p><label for="dalNumero">Dal numero</label> <input type="text" id="dalNumero" name="dalNumero" value="<s:property value="dalNumero" />" />
 		<label for="alNumero">al numero</label> <input type="text" id="alNumero" name="alNumero" value="<s:property value="alNumero" />" />
 		<label for="annoRicerca">Anno</label> <input type="text" id="annoRicerca" name="annoRicerca" value="<s:property value="annoRicerca" />" /></p>
-	<p>Date (<c:out value="${formatoData}" />): <label for="dallaDataAdozione">adozione dal</label> <input type="text" id="dallaDataAdozione" name="dallaDataAdozione" value="<c:out value="${param.dallaDataAdozione}" />" />
+	<p>Date: <label for="dallaDataAdozione">adozione dal</label> <input type="text" id="dallaDataAdozione" name="dallaDataAdozione" value="<c:out value="${param.dallaDataAdozione}" />" />
 		<label for="allaDataAdozione">al</label> <input type="text" id="allaDataAdozione" name="allaDataAdozione" value="<c:out value="${param.allaDataAdozione}" />" />
 		<label for="dallaDataPubblicazione">pubblicazione dal</label> <input type="text" id="dallaDataPubblicazione" name="dallaDataPubblicazione" value="<c:out value="${param.dallaDataPubblicazione}" />" />
 		<label for="allaDataPubblicazione">al</label> <input type="text" id="allaDataPubblicazione" name="allaDataPubblicazione" value="<c:out value="${param.allaDataPubblicazione}" />" /></p>

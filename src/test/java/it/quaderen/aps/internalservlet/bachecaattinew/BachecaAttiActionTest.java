@@ -51,8 +51,8 @@ public class BachecaAttiActionTest extends BachecaTestCase {
 	public void buildsTheFilterFromNumbersYearDatesWordAndSender() throws Exception {
 		assertEquals(Arrays.asList(2, 3), this.search("tipoAttoRicerca", "TYPE_DL_01", "dalNumero", "10", "alNumero", "15"));
 		assertEquals(Arrays.asList(1), this.search("annoRicerca", "2023"));
-		assertEquals(Arrays.asList(2, 3), this.search("dallaDataAdozione", date(1, 3, 2024), "allaDataAdozione", date(31, 3, 2024)));
-		assertEquals(Arrays.asList(6, 8), this.search("dallaDataPubblicazione", date(1, 1, 2024), "allaDataPubblicazione", date(31, 1, 2024)));
+		assertEquals(Arrays.asList(2, 3), this.search("dallaDataAdozione", "01/03/2024", "allaDataAdozione", "31/03/2024"));
+		assertEquals(Arrays.asList(6, 8), this.search("dallaDataPubblicazione", "01/01/2024", "allaDataPubblicazione", "31/01/2024"));
 		assertEquals(Arrays.asList(5, 4, 13), this.search("mittenteInterno", "  ambiente "));
 		MockHttpServletRequest request = request(null, "parola", " impianti sportivi ", "tipoRicercaParola", "FRASE");
 		BachecaAttiAction action = (BachecaAttiAction) this.run(request, "getListaAtti", "success").getAction();
@@ -63,7 +63,7 @@ public class BachecaAttiActionTest extends BachecaTestCase {
 	@Test
 	public void searchesOnlyTheActsInPublicationTodayIgnoringPublicationDates() throws Exception {
 		assertEquals(Arrays.asList(7, 9, 13, 14, 10, 11), this.search("inCorsoPubblicazione", "1",
-				"dallaDataPubblicazione", date(1, 1, 2024), "allaDataPubblicazione", date(31, 1, 2024)));
+				"dallaDataPubblicazione", "01/01/2024", "allaDataPubblicazione", "31/01/2024"));
 	}
 
 	@Test

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import it.quaderen.aps.internalservlet.bachecaattinew.wrapper.BachecaOutWrapper;
 import it.quaderen.portal.PortalTestCase;
 
-import java.text.DateFormat;
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -51,14 +49,6 @@ public abstract class BachecaTestCase extends PortalTestCase {
 
 	protected static BachecaOutWrapper result(MockHttpServletRequest request) {
 		return (BachecaOutWrapper) request.getSession().getAttribute("ws_delibere_searchresult");
-	}
-
-	/**
-	 * A date as a form gives it: parameters are converted in the short date form of the server's
-	 * language.
-	 */
-	protected static String date(int day, int month, int year) {
-		return DateFormat.getDateInstance(DateFormat.SHORT).format(new GregorianCalendar(year, month - 1, day).getTime());
 	}
 
 	/**

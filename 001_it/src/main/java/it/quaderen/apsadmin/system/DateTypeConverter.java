@@ -1,4 +1,4 @@
-package it.quaderen.apsadmin.anagrafe;
+package it.quaderen.apsadmin.system;
 
 import com.opensymphony.xwork2.conversion.TypeConversionException;
 import com.taldaza.aps.util.DateConverter;
@@ -9,10 +9,10 @@ import java.util.Map;
 import org.apache.struts2.util.StrutsTypeConverter;
 
 /**
- * Converte la data di nascita della ricerca per persona dal testo gg/mm/aaaa del modulo, lo stesso
- * formato con cui il DAO la passa all'anagrafe, e viceversa.
+ * Converte le date di tutti i moduli del portale dal testo gg/mm/aaaa, lo stesso formato con cui
+ * le azioni le passano ai servizi, e viceversa (xwork-conversion.properties).
  */
-public class BirthdayConverter extends StrutsTypeConverter {
+public class DateTypeConverter extends StrutsTypeConverter {
 
 	@Override
 	public Object convertFromString(Map context, String[] values, Class toClass) {
