@@ -40,7 +40,7 @@ public class QuarterInfoTag extends TagSupport {
     	//esporre i risultati nella chiave indicata dall'attributo ctxName (obbligatorio)    	
 		pageContext.setAttribute(ctxName, quartiere);
 		
-		return EVAL_PAGE;
+		return EVAL_BODY_INCLUDE;
 					
 	} catch (Throwable t) {
 		ApsSystemUtils.logThrowable(t, this, "doStartTag");

@@ -41,7 +41,7 @@ public class TopographicPrefixInfoTag extends TagSupport {
     	//esporre i risultati nella chiave indicata dall'attributo ctxName (obbligatorio)    	
 		pageContext.setAttribute(ctxName, prefisso);
 		
-		return EVAL_PAGE;
+		return EVAL_BODY_INCLUDE;
 					
 	} catch (Throwable t) {
 		ApsSystemUtils.logThrowable(t, this, "doStartTag");

@@ -87,13 +87,14 @@ public class RoadMapAction extends BaseAction implements IRoadMapAction, Servlet
                 out.flush();
             }
 
-            mapRoad.getImage().close();
-
         }
         catch (java.lang.Throwable t) {
             ApsSystemUtils.getLogger().fine("Error in release of the road map.");
             throw new ServletException("Error in release of the road map.", t);
         } finally {
+        	if (null != mapRoad && null != mapRoad.getImage()) {
+        		mapRoad.getImage().close();
+        	}
         	out.close();
         }
     }

@@ -60,15 +60,15 @@ public class RoadNetworkFinderAction extends AbstractRoadNetworkAction implement
     }
 
     /**
-     * Returns null both when no road has this id and when loading throws ApsSystemException, which
-     * is only printed.
+     * Returns null when no road has this id; a failure of the loading is thrown.
      */
     public Road getRoad(int idStrada) {
     	Road road = null;
         try {
         	road = this.getRoadNetworkManager().loadRoad(idStrada);
         } catch (ApsSystemException e) {
-            e.printStackTrace();
+            ApsSystemUtils.logThrowable(e, this, "getRoad");
+            throw new RuntimeException("Errore in caricamento Road", e);
         }
         return road;
     }

@@ -21,7 +21,7 @@ public class AbstractOracleDAO extends AbstractDAO {
 	 * @throws ApsSystemException in caso di errore 
 	 */
 	@Override
-	protected Connection getConnection() throws ApsSystemException {
+	protected synchronized Connection getConnection() throws ApsSystemException {
 		try {
 			// The data source is rebuilt only while the flag is set; it is cleared afterwards so
 			// later calls reuse the new pool.

@@ -39,7 +39,7 @@ public class ListOusTag extends TagSupport {
 			// its level equals levelId.
 			this.addOus(rootNode, ouSet, this.getLevelId(), true, defaultLang, langCode);
 			pageContext.setAttribute(this.getListName(), ouSet);
-			return EVAL_PAGE;
+			return EVAL_BODY_INCLUDE;
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "doStartTag");
 			throw new JspException("Errore inizializzazione tag", t);

@@ -29,7 +29,7 @@ public class LoadOuTag extends TagSupport {
 			}
 			OUTabBean bean = this.createOUTabBean(innerNode);
 			pageContext.setAttribute(this.getOuName(), bean);
-			return EVAL_PAGE;
+			return EVAL_BODY_INCLUDE;
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "doStartTag");
 			throw new JspException("Errore inizializzazione tag", t);

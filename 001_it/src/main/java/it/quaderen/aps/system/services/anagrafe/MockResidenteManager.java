@@ -123,7 +123,7 @@ public class MockResidenteManager extends AbstractService implements IResidenteM
 		Residente residente = createResidente(codiceMaster, nomeCompleto, dataNascita, stato);		
 		residente.setRelazioneParentela(relazParentela);
 		residente.setComuneNascita(comuneNascita);
-		residente.setDataNascita(dataMatrimonio);
+		residente.setDataMatrimonio(dataMatrimonio);
 		residente.setCodicePadre(codicePadre);
 		residente.setPadre(padre);
 		residente.setCodiceMadre(codiceMadre);

@@ -207,7 +207,7 @@ public class ResidenteMasterDAO extends AbstractOracleDAO implements IResidenteM
 					// For example, "01/02/1800" becomes " ", while "15/03/1970" is kept as it is.
 					r.setDataNascita(rs.getString("dataNascita").equals("01/02/1800") ? " "
 							: rs.getString("dataNascita"));
-					r.setCodiceFiscale(rs.getString("codiceFiscale"));
+					r.setCodiceFiscale(null != rs.getString("codiceFiscale") ? rs.getString("codiceFiscale") : "");
 					// Only "2" marks the fiscal code as validated. Any other value, including the
 					// '0' default, gives NON CONVALIDATO.
 					if (rs.getString("convalidaCodice").equals("2")) {
@@ -312,7 +312,7 @@ public class ResidenteMasterDAO extends AbstractOracleDAO implements IResidenteM
 					r.setSesso(rs.getString("sesso"));
 					r.setDataNascita(rs.getString("dataNascita").equals("01/02/1800") ? " "
 							: rs.getString("dataNascita"));
-					r.setCodiceFiscale(rs.getString("codiceFiscale"));
+					r.setCodiceFiscale(null != rs.getString("codiceFiscale") ? rs.getString("codiceFiscale") : "");
 					if (rs.getString("convalidaCodice").equals("2")) {
 						r.setCodiceFiscale(r.getCodiceFiscale() + " (CONVALIDATO)");
 					} else {

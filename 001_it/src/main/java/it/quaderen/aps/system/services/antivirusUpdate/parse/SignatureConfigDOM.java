@@ -60,6 +60,7 @@ public class SignatureConfigDOM {
                     String descr = signatureElement.getAttributeValue("descr");
                     // WARNING: Possibile inesistenza dell'id
                     SignaturePattern pattern = this.processSignatureElement(signatureElement, id);
+                    if (null == pattern) continue;
                     pattern.setDirectory( nameDirectory );
                     pattern.setDescr(descr);
                     // A repeated id replaces the earlier pattern, so the last definition in the
