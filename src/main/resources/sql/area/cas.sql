@@ -4,7 +4,7 @@
 CREATE TABLE jpldap_directory (
 	uid VARCHAR(40) NOT NULL PRIMARY KEY,
 	userpassword VARCHAR(40) NOT NULL,
-	cn VARCHAR(100) NOT NULL,
+	cn VARCHAR(100),
 	mail VARCHAR(100)
 );
 INSERT INTO jpldap_directory (uid, userpassword, cn, mail) VALUES ('gbianchi', 'gbianchi', 'Giulia Bianchi', 'giulia.bianchi@comune.example');

@@ -145,7 +145,7 @@ public class MapServer {
 		try {
 			if (!"GetMap".equalsIgnoreCase(request)) {
 				error = "Unknown request: " + request;
-			} else if (!("jpeg".equals(params.get("FORMAT")) || "image/jpeg".equals(params.get("FORMAT")))) {
+			} else if (!"image/jpeg".equals(params.get("FORMAT"))) {
 				error = "Unknown format: " + params.get("FORMAT");
 			} else if (!params.get("LAYERS").matches(LAYER + "(," + LAYER + ")*")) {
 				error = "Unknown layers: " + params.get("LAYERS");

@@ -81,6 +81,9 @@ public class AnagrafeActionsTest extends PortalTestCase {
 		SearchByAddressResult result = this.searchByPerson("fiscalCode", "rssmra60e12b354q");
 		assertEquals(Arrays.asList("101 ROSSI MARIO 12/05/1960 RESIDENTE"), this.describe(result.getResidenti()));
 		assertTrue(result.getNonResidenti().isEmpty());
+		// A link with the fiscal code alone: the other fields are absent, not empty.
+		SearchByPersonAction action = this.run("searchByPerson", "success", "fiscalCode", "rssmra60e12b354q");
+		assertEquals(Arrays.asList("101 ROSSI MARIO 12/05/1960 RESIDENTE"), this.describe(action.getResidenti().getResidenti()));
 		result = this.searchByPerson("fullName", "rossi", "yearRangeStartInteger", "1985", "yearRangeEndInteger", "1995");
 		assertEquals(Arrays.asList("103 ROSSI LUCA 15/01/1990 RESIDENTE"), this.describe(result.getResidenti()));
 		assertEquals(Arrays.asList("112 ROSSI ELISA 03/03/1995 NON RESIDENTE"), this.describe(result.getNonResidenti()));

@@ -179,10 +179,20 @@ public class CompetenzaActionTest extends PortalTestCase {
 		MockHttpSession session = session("servizi");
 		String[][] searches = {{"titolo", "TRIBUTI loc"}, {"descr", "titoli edil"}, {"tipoCompetenza", "1"}, {"associatedOu", "urbanistica"}};
 		boolean[] findsFirst = {true, false, true, false};
-		for (int i = 0; i < searches.length; i++) {
-			List<Integer> found = ((CompetenzaFinderAction) run(session, "list", searches[i]).getAction()).getCompetenze();
-			assertEquals(searches[i][0], findsFirst[i], found.contains(1));
-			assertEquals(searches[i][0], !findsFirst[i], found.contains(2));
+		// A competence without description is passed over by the search on the description.
+		Competenza undescribed = new Competenza();
+		undescribed.setTitolo("Senza descrizione");
+		undescribed.setTipoCompetenza(1);
+		undescribed.setLastUpdate(new Date());
+		manager().addCompetenza(undescribed);
+		try {
+			for (int i = 0; i < searches.length; i++) {
+				List<Integer> found = ((CompetenzaFinderAction) run(session, "list", searches[i]).getAction()).getCompetenze();
+				assertEquals(searches[i][0], findsFirst[i], found.contains(1));
+				assertEquals(searches[i][0], !findsFirst[i], found.contains(2));
+			}
+		} finally {
+			manager().deleteCompetenza(undescribed.getId());
 		}
 	}
 

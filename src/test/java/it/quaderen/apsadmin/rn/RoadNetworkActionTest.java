@@ -32,6 +32,9 @@ public class RoadNetworkActionTest extends PortalTestCase {
 		Road road = this.roads().loadRoad(9101);
 		assertEquals("VIA DEI PINI", road.getDenominazione());
 		assertEquals("1882-06-10", new SimpleDateFormat("yyyy-MM-dd").format(road.getD_delib()));
+		road.setFlag(null);
+		this.roads().updateRoad(road);
+		assertNull(this.roads().loadRoad(9101).getFlag());
 
 		proxy = this.run("edit", "top_cod", "9101");
 		RoadNetworkAction action = (RoadNetworkAction) proxy.getAction();

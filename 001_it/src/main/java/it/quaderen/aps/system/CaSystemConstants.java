@@ -66,7 +66,7 @@ public interface CaSystemConstants {
      */
     public static final String WMS_VERSION = "1.3.0";
     // Image format supported by server (image/png, image/gif,image/jpeg,image/svg etc.)
-    public static final String WMS_OUTPUT_FORMAT = "jpeg";	
+    public static final String WMS_OUTPUT_FORMAT = "image/jpeg";	
     /**
      * Sizes are kept as strings so they can go straight into request parameters; the image is 400
      * by 400 pixels.

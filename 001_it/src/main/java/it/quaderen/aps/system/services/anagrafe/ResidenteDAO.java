@@ -311,19 +311,19 @@ public class ResidenteDAO extends AbstractOracleDAO implements IResidenteDAO {
 
 	private String validaParametri(ISearchByPersonFields bean, String query) {
 		if ((null != bean.getFullName()) || (null != bean.getBirthday()) || (null != bean.getFiscalCode())) {
-			if (!bean.getFullName().equals("")) {
+			if (null != bean.getFullName() && !bean.getFullName().equals("")) {
 				query += " and a.m1_mast_norm like '" + bean.getFullName().toUpperCase().replace("'", "").replace(" ", "") + "%' ";
 			}
-			if (!bean.getSex().equals("")) {
+			if (null != bean.getSex() && !bean.getSex().equals("")) {
 				query += " and a.m1_mast_sex like '" + bean.getSex().replace("'", "''") + "' ";
 			}
-			if (!bean.getFatherFullName().equals("")) {
+			if (null != bean.getFatherFullName() && !bean.getFatherFullName().equals("")) {
 				query += " and nvl(g.m1_mast_norm, '') like '" + bean.getFatherFullName().toUpperCase().replace("'", "").replace(" ", "") + "%' ";
 			}
-			if (!bean.getMotherFullName().equals("")) {
+			if (null != bean.getMotherFullName() && !bean.getMotherFullName().equals("")) {
 				query += " and nvl(h.m1_mast_norm, '') like '" + bean.getMotherFullName().toUpperCase().replace("'", "").replace(" ", "") + "%' ";
 			}
-			if (!bean.getCountry().equals("")) {
+			if (null != bean.getCountry() && !bean.getCountry().equals("")) {
 				query += " and m1_comu_desc like '" + bean.getCountry().toUpperCase().replace("'", "''") + "%' ";
 			}
 			if (null != bean.getBirthday()) {
@@ -337,7 +337,7 @@ public class ResidenteDAO extends AbstractOracleDAO implements IResidenteDAO {
 			if (bean.getYearRangeEnd() > 0) {
 				query += " and to_number(to_char(a.m1_mast_datnas, 'yyyy')) <=  " + bean.getYearRangeEnd();
 			}
-			if (!bean.getFiscalCode().equals("")) {
+			if (null != bean.getFiscalCode() && !bean.getFiscalCode().equals("")) {
 				query += " and a.m1_mast_codfis = '" + bean.getFiscalCode().toUpperCase().replace("'", "''") + "' ";
 			}
 		}

@@ -356,7 +356,7 @@ public class CompetenzaDAO extends AbstractDAO implements ICompetenzaDAO {
             processDaoException(t, "Error finding associated competenza " + officeCode, "getAssociatedCompetenzaToOffice");
             return false;
         } finally {
-            closeConnection(conn);
+            closeDaoResources(rs, ps, conn);
         }
     }		
 
@@ -470,7 +470,7 @@ public class CompetenzaDAO extends AbstractDAO implements ICompetenzaDAO {
      */
     private boolean checkText(String textToCheck, String textToReview) {
         if (textToCheck.trim().length() != 0) {
-            if (textToReview.toLowerCase().indexOf(textToCheck.trim().toLowerCase()) == -1) {
+            if (null == textToReview || textToReview.toLowerCase().indexOf(textToCheck.trim().toLowerCase()) == -1) {
                 return false;
             }
         }

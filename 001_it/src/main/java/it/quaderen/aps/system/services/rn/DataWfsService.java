@@ -82,21 +82,30 @@ public class DataWfsService  extends AbstractService implements IDataWfsService 
 		DataStore dataStore = null;
 		FeatureSource featureSource = null;
 		dataStore = DataStoreFinder.getDataStore(map);
-		String[] typeNames = dataStore.getTypeNames();
-		// The configured name is matched as a substring of the server's type names, so "strade"
-		// finds "ns:strade". Without a break, the last match wins.
-		typeName = this.getTypeName(typeName, typeNames);
-		featureSource = dataStore.getFeatureSource( typeName );
-		SimpleFeatureType ft =	(SimpleFeatureType) featureSource.getSchema();
-		// The id field name and the attribute names are both trimmed before they are compared.
-		boolean contains = this.isPresentIdFieldName(ft);
-		if(!contains)
-			return null;
-		Filter filterb = this.getFilter(idFieldName, codeIndirizzo);
-		DefaultQuery query = new DefaultQuery(typeName, filterb);
-		FeatureCollection<SimpleFeatureType, SimpleFeature> searchFeature = null;
-		searchFeature = featureSource.getFeatures(query);
-		return this.getBoundsRoad(bounds, dataStore, searchFeature);
+		try {
+			String[] typeNames = dataStore.getTypeNames();
+			// The configured name is matched as a substring of the server's type names, so "strade"
+			// finds "ns:strade". Without a break, the last match wins.
+			typeName = this.getTypeName(typeName, typeNames);
+			featureSource = dataStore.getFeatureSource( typeName );
+			SimpleFeatureType ft =	(SimpleFeatureType) featureSource.getSchema();
+			// The id field name and the attribute names are both trimmed before they are compared.
+			boolean contains = this.isPresentIdFieldName(ft);
+			if(!contains) {
+				dataStore.dispose();
+				return null;
+			}
+			Filter filterb = this.getFilter(idFieldName, codeIndirizzo);
+			DefaultQuery query = new DefaultQuery(typeName, filterb);
+			FeatureCollection<SimpleFeatureType, SimpleFeature> searchFeature = null;
+			searchFeature = featureSource.getFeatures(query);
+			return this.getBoundsRoad(bounds, dataStore, searchFeature);
+		} catch (IOException | CQLException | RuntimeException e) {
+			// getBoundsRoad releases the data store on its own paths; a failure before it
+			// releases it here.
+			dataStore.dispose();
+			throw e;
+		}
 	}
 
 	private String getTypeName(String typeName, String[] typeNames) {

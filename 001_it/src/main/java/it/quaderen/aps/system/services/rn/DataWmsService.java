@@ -96,7 +96,7 @@ public class DataWmsService  extends AbstractService implements IDataWmsService 
 	private GetMapRequest getMapRequest(WebMapServer wms,CRSEnvelope crsEnvelope) {
 		GetMapRequest mapRequest = (GetMapRequest) wms.createGetMapRequest();
 		// Fixed request: a 400x400 JPEG, WMS 1.3.0.
-		mapRequest.setFormat("jpeg");
+		mapRequest.setFormat("image/jpeg");
 		mapRequest.setTransparent(true);
 		mapRequest.setVersion("1.3.0");
 		mapRequest.setDimensions("400", "400");

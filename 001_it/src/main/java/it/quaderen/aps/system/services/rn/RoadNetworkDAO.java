@@ -381,7 +381,12 @@ public class RoadNetworkDAO extends AbstractOracleDAO implements IRoadNetworkDAO
 			road.setC2_d2(res.getString(16));
 			road.setC2_p1(res.getString(17));
 			road.setC2_p2(res.getString(18));
-			road.setFlag(res.getInt(19));
+			Integer flag = res.getInt(19);
+			if (res.wasNull()) {
+				road.setFlag(null);
+			} else {
+				road.setFlag(flag);
+			}
 			Integer circo1 = res.getInt(20);
 			if (res.wasNull()) {
 				road.setCirco1(null);

@@ -25,7 +25,7 @@ public class WfsStringParseHelper {
 		StringBuilder stringXml = this.readData(is);
 		is.close();
 
-		StringBuffer sb = new StringBuffer();
+		StringBuffer sb = new StringBuffer(stringXml);
 		sb = searchAndCutExtendedCapabilitiesTag(extendedCapabilitiesTagS, extendedCapabilitiesTagE, stringXml, sb);
 		sb = this.searchEndAddWfsOutputFormat(tag1, tag2, tag3, sb);
 		// Encoded with the platform default charset, the same one readData decodes with.

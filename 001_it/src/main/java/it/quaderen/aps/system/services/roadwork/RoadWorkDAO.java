@@ -189,7 +189,7 @@ public class RoadWorkDAO extends AbstractDAO implements IRoadWorkDAO {
 	}
 	
 	@Override
-	public void addRoadWork(RoadWork work) {
+	public synchronized void addRoadWork(RoadWork work) {
 		Connection conn = null;
         PreparedStatement stat = null;
         
@@ -198,8 +198,9 @@ public class RoadWorkDAO extends AbstractDAO implements IRoadWorkDAO {
         	// The id lookup and the insert share this transaction, which is committed after
         	// executeUpdate or rolled back together with it.
         	conn.setAutoCommit(false);
-        	// The new id is MAX + 1 read on this connection. It is stored in work before the
-        	// insert, so work keeps it even if the insert then fails.
+        	// The new id is MAX + 1 read on this connection; the method is synchronized, so two adds
+        	// never read the same MAX. It is stored in work before the insert, so work keeps it even
+        	// if the insert then fails.
         	int idLavoro = this.getNextIdLavoro(conn);
         	work.setIdLavoro(new Integer(idLavoro));
 			stat = conn.prepareStatement(ADD_ROADWORK);

@@ -88,7 +88,7 @@ public class BachecaManagerPatch2010 extends BachecaManager {
 	/**
 	 * A 2009 list over 101 documents is cut to its first 99 and returned alone. With no 2009
 	 * documents the 2010 result is returned, cut the same way. If both have documents, at most 99
-	 * are merged, 2009 first. Otherwise the result is null.
+	 * are merged, 2009 first. Otherwise (no 2010 documents) the 2009 result is returned.
 	 */
 	private BachecaOut unioneRisultatiRicerche(BachecaOut out1, BachecaOut out2) {
 		DocumentoBachecaOut[] docs1 = out1.getDocumenti();
@@ -114,7 +114,7 @@ public class BachecaManagerPatch2010 extends BachecaManager {
 			int numDocs2 = docs2.length;
 			
 			if (numDocs1 + numDocs2 >= 100) {
-				docsTot = new DocumentoBachecaOut[100];
+				docsTot = new DocumentoBachecaOut[numeroMaxDossiers];
 			} else {
 				docsTot = new DocumentoBachecaOut[numDocs1 + numDocs2];
 			}
@@ -143,7 +143,7 @@ public class BachecaManagerPatch2010 extends BachecaManager {
 			out2.setDocumenti(docsTot);
 			return out2;
 		} else {
-			return null;
+			return out1;
 		}
 	}
 	

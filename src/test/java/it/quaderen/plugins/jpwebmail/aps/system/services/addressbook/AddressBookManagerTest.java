@@ -8,8 +8,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 import com.opensymphony.xwork2.ActionProxy;
@@ -82,6 +85,22 @@ public class AddressBookManagerTest extends PortalTestCase {
 		assertEquals(Arrays.asList("gbianchi"), usernames(manager.searchContacts(user, "giulia")));
 		assertNull(manager.searchContacts(user, "nobody"));
 		assertNull(manager.searchContacts(null, "verdi"));
+	}
+
+	@Test
+	public void aDirectoryUserWithMailAndNoNameIsAContactFoundByUsername() throws Throwable {
+		AddressBookManager manager = getBean("jpwebmailAddressBookManager");
+		UserDetails user = (UserDetails) newRequest("mrossi").getSession().getAttribute(SystemConstants.SESSIONPARAM_CURRENT_USER);
+		JdbcTemplate directory = new JdbcTemplate((DataSource) getBean("portDataSource"));
+		directory.update("INSERT INTO jpldap_directory (uid, userpassword, mail) VALUES ('senzanome', 'senzanome', 'senzanome@comune.example')");
+		try {
+			manager.loadContacts();
+			assertEquals(Arrays.asList("gbianchi", "lverdi", "senzanome"), usernames(manager.getContacts(user)));
+			assertEquals(Arrays.asList("senzanome"), usernames(manager.searchContacts(user, "senza")));
+		} finally {
+			directory.update("DELETE FROM jpldap_directory WHERE uid = 'senzanome'");
+			manager.loadContacts();
+		}
 	}
 
 }

@@ -480,6 +480,7 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
             this.addOuEmployees(ouCode, employeeIds, conn);
             conn.commit();
         } catch (Throwable t) {
+            executeRollback(conn);
             processDaoException(t, "Errore in ricerca employees for ou " + ouCode, "getEmployeeIdsForOu");
         } finally {
             closeConnection(conn);

@@ -65,6 +65,15 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 	}
 
 	/**
+	 * Ferma il "timer" del thread alla chiusura del servizio.
+	 */
+	public void destroy() {
+		if (null != this.getTimer()) {
+			this.getTimer().cancel();
+		}
+	}
+
+	/**
 	 * Resetta il "timer" del thread.
 	 */
 	private void resetTimer() {

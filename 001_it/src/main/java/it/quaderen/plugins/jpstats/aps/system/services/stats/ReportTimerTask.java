@@ -20,10 +20,9 @@ public class ReportTimerTask extends TimerTask {
 		try {
 			this.getStatsManager().makeAutoReport();
 		} catch (Throwable t) {
+			// Logged, not rethrown: a rethrow would end the java.util.Timer thread and the later
+			// daily runs with it.
 			ApsSystemUtils.logThrowable(t, this, "run");
-			// Rethrowing ends the java.util.Timer thread. Later daily runs stop until startThread
-			// creates a new Timer.
-			throw new RuntimeException(t);
 		}
 	}
 

@@ -33,9 +33,12 @@ public class AddressBookDAO implements IAddressBookDAO {
             String emailAddress = null;
             String fullName = null;
             try {
-              // Only the first value of a multi-valued mail or cn attribute is kept.
+              // Only the first value of a multi-valued mail or cn attribute is kept; without cn the
+              // full name stays null.
               emailAddress = user.getAttributes().get("mail").get(0).toString();
-              fullName = user.getAttributes().get("cn").get(0).toString();
+              if (null != user.getAttributes().get("cn")) {
+                fullName = user.getAttributes().get("cn").get(0).toString();
+              }
             } catch (NamingException e) {
               // A single unreadable attribute aborts the whole load, and no partial list is
               // returned.

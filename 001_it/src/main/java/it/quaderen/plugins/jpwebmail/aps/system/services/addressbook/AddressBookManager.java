@@ -27,7 +27,7 @@ public class AddressBookManager extends AbstractService implements IAddressBookM
   /**
    * Returns null and starts nothing when a load is already running.
    */
-  protected Thread startContactsLoader() throws Exception {
+  protected synchronized Thread startContactsLoader() throws Exception {
     AddressBookContactThreadLoader loader = null;
     if (this.getState() == ID_STATE_READY) {
       try {
@@ -78,7 +78,7 @@ public class AddressBookManager extends AbstractService implements IAddressBookM
     }
     for (int i = 0; i < contacts.size(); i++) {
       AddressBookContact contact = (AddressBookContact) contacts.get(i);
-      if (contact.getFullName().toLowerCase().contains(searchText.toLowerCase())
+      if ((null != contact.getFullName() && contact.getFullName().toLowerCase().contains(searchText.toLowerCase()))
           || contact.getUsername().toLowerCase().contains(searchText.toLowerCase())) {
         if (null == searchedContacts) {
           searchedContacts = new ArrayList<AddressBookContact>();
@@ -130,8 +130,8 @@ public class AddressBookManager extends AbstractService implements IAddressBookM
 
   private IUserManager _userManager;
   private IAddressBookDAO _addressBookDAO;
-  private int _state;
-  private List<AddressBookContact> _addressBook = null;
+  private volatile int _state;
+  private volatile List<AddressBookContact> _addressBook = null;
 
   /**
    * The state starts at ready (0), so the first call to startContactsLoader always runs.

@@ -48,7 +48,9 @@ public class LdapUserManager extends UserManager {
 			LdapUser user = new LdapUser();
 			user.setUsername(res.getString(1));
 			Attributes attributes = user.getAttributes();
-			attributes.put("cn", res.getString(2));
+			if (null != res.getString(2)) {
+				attributes.put("cn", res.getString(2));
+			}
 			if (null != res.getString(3)) {
 				attributes.put("mail", res.getString(3));
 			}
