@@ -47,7 +47,7 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
   private TagHandlerPool _jspx_tagPool_aps_cssUrlTag_nobody;
   private TagHandlerPool _jspx_tagPool_aps_output_type_nobody;
   private TagHandlerPool _jspx_tagPool_aps_printHeadInfoTag_nobody;
-  private TagHandlerPool _jspx_tagPool_fmt_message_key_nobody;
+  private TagHandlerPool _jspx_tagPool_aps_i18n_key_nobody;
   private TagHandlerPool _jspx_tagPool_aps_showlet_frame_nobody;
 
   private javax.el.ExpressionFactory _el_expressionfactory;
@@ -71,7 +71,7 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
     _jspx_tagPool_aps_cssUrlTag_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_aps_output_type_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_aps_printHeadInfoTag_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jspx_tagPool_fmt_message_key_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_aps_i18n_key_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_aps_showlet_frame_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
     _jsp_annotationprocessor = (org.apache.AnnotationProcessor) getServletConfig().getServletContext().getAttribute(org.apache.AnnotationProcessor.class.getName());
@@ -88,7 +88,7 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
     _jspx_tagPool_aps_cssUrlTag_nobody.release();
     _jspx_tagPool_aps_output_type_nobody.release();
     _jspx_tagPool_aps_printHeadInfoTag_nobody.release();
-    _jspx_tagPool_fmt_message_key_nobody.release();
+    _jspx_tagPool_aps_i18n_key_nobody.release();
     _jspx_tagPool_aps_showlet_frame_nobody.release();
   }
 
@@ -177,11 +177,11 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\t<!--[if lte IE 6]>\r\n");
       out.write("<div id=\"ie6disclaimer\">\t\r\n");
       out.write("\t<h1>");
-      if (_jspx_meth_fmt_message_0(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_0(_jspx_page_context))
         return;
       out.write("</h1>\r\n");
       out.write("\t<p>");
-      if (_jspx_meth_fmt_message_1(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_1(_jspx_page_context))
         return;
       out.write("</p>\r\n");
       out.write("</div>\r\n");
@@ -197,18 +197,18 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
       // column two, and column two's skip link targets a5 in column three. Renaming any of these
       // ids means updating the matching href.
       out.write("\t\t<p class=\"noscreen\">[ <a href=\"#a0\" id=\"a3\">");
-      if (_jspx_meth_fmt_message_2(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_2(_jspx_page_context))
         return;
       out.write("</a> ]</p>\r\n");
       out.write("\t\t<p class=\"noscreen\">[ <a href=\"#a4\">");
-      if (_jspx_meth_fmt_message_3(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_3(_jspx_page_context))
         return;
       // The numeric entity writes a single space between the translated words of the link text.
       out.write("&#32;");
-      if (_jspx_meth_fmt_message_4(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_4(_jspx_page_context))
         return;
       out.write("&#32;");
-      if (_jspx_meth_fmt_message_5(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_5(_jspx_page_context))
         return;
       out.write("</a> ]</p>\r\n");
       out.write("\t\t");
@@ -224,17 +224,17 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("</div>\r\n");
       out.write("\t<div id=\"colonna2\">\r\n");
       out.write("\t\t<p class=\"noscreen\">[ <a href=\"#a0\" id=\"a4\">");
-      if (_jspx_meth_fmt_message_6(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_6(_jspx_page_context))
         return;
       out.write("</a> ]</p>\r\n");
       out.write("\t\t<p class=\"noscreen\">[ <a href=\"#a5\">");
-      if (_jspx_meth_fmt_message_7(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_7(_jspx_page_context))
         return;
       out.write("&#32;");
-      if (_jspx_meth_fmt_message_8(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_8(_jspx_page_context))
         return;
       out.write("&#32;");
-      if (_jspx_meth_fmt_message_9(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_9(_jspx_page_context))
         return;
       out.write("</a> ]</p>\r\n");
       out.write("\t\t");
@@ -258,7 +258,7 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\t</div>\r\n");
       out.write("\t<div id=\"colonna3\">\r\n");
       out.write("\t\t<p class=\"noscreen\">[ <a href=\"#a0\" id=\"a5\">");
-      if (_jspx_meth_fmt_message_10(_jspx_page_context))
+      if (_jspx_meth_aps_i18n_10(_jspx_page_context))
         return;
       out.write("</a> ]</p>\r\n");
       out.write("\t\t\t");
@@ -478,106 +478,106 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
    * Writes the translated DISCLAIMER label, used as the heading of the block for older IE
    * versions.
    */
-  private boolean _jspx_meth_fmt_message_0(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_0(PageContext _jspx_page_context)
           throws Throwable {
     // The writer is fetched but not used. The tag writes through the page context it receives.
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_0 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_0.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_0.setParent(null);
-    _jspx_th_fmt_message_0.setKey("DISCLAIMER");
-    _jspx_th_fmt_message_0.doStartTag();
-    if (_jspx_th_fmt_message_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_0);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_0 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_0.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_0.setParent(null);
+    _jspx_th_aps_i18n_0.setKey("DISCLAIMER");
+    _jspx_th_aps_i18n_0.doStartTag();
+    if (_jspx_th_aps_i18n_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_0);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_0);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_0);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_1(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_1(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_1 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_1.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_1.setParent(null);
-    _jspx_th_fmt_message_1.setKey("DISCLAIMER_NOTE");
-    _jspx_th_fmt_message_1.doStartTag();
-    if (_jspx_th_fmt_message_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_1);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_1 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_1.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_1.setParent(null);
+    _jspx_th_aps_i18n_1.setKey("DISCLAIMER_NOTE");
+    _jspx_th_aps_i18n_1.doStartTag();
+    if (_jspx_th_aps_i18n_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_1);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_1);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_1);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_2(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_2(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_2 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_2.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_2.setParent(null);
-    _jspx_th_fmt_message_2.setKey("BACK_TO_THE_TOP");
-    _jspx_th_fmt_message_2.doStartTag();
-    if (_jspx_th_fmt_message_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_2);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_2 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_2.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_2.setParent(null);
+    _jspx_th_aps_i18n_2.setKey("BACK_TO_THE_TOP");
+    _jspx_th_aps_i18n_2.doStartTag();
+    if (_jspx_th_aps_i18n_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_2);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_2);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_2);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_3(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_3(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_3 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_3.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_3.setParent(null);
-    _jspx_th_fmt_message_3.setKey("SKIP");
-    _jspx_th_fmt_message_3.doStartTag();
-    if (_jspx_th_fmt_message_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_3 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_3.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_3.setParent(null);
+    _jspx_th_aps_i18n_3.setKey("SKIP");
+    _jspx_th_aps_i18n_3.doStartTag();
+    if (_jspx_th_aps_i18n_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_3);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_3);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_4(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_4(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_4 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_4.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_4.setParent(null);
-    _jspx_th_fmt_message_4.setKey("AI");
-    _jspx_th_fmt_message_4.doStartTag();
-    if (_jspx_th_fmt_message_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_4 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_4.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_4.setParent(null);
+    _jspx_th_aps_i18n_4.setKey("AI");
+    _jspx_th_aps_i18n_4.doStartTag();
+    if (_jspx_th_aps_i18n_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_4);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_4);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_5(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_5(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_5 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_5.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_5.setParent(null);
-    _jspx_th_fmt_message_5.setKey("CONTENTS");
-    _jspx_th_fmt_message_5.doStartTag();
-    if (_jspx_th_fmt_message_5.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_5);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_5 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_5.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_5.setParent(null);
+    _jspx_th_aps_i18n_5.setKey("CONTENTS");
+    _jspx_th_aps_i18n_5.doStartTag();
+    if (_jspx_th_aps_i18n_5.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_5);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_5);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_5);
     return false;
   }
 
@@ -635,71 +635,71 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_6(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_6(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_6 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_6.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_6.setParent(null);
-    _jspx_th_fmt_message_6.setKey("BACK_TO_THE_TOP");
-    _jspx_th_fmt_message_6.doStartTag();
-    if (_jspx_th_fmt_message_6.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_6);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_6 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_6.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_6.setParent(null);
+    _jspx_th_aps_i18n_6.setKey("BACK_TO_THE_TOP");
+    _jspx_th_aps_i18n_6.doStartTag();
+    if (_jspx_th_aps_i18n_6.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_6);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_6);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_6);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_7(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_7(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_7 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_7.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_7.setParent(null);
-    _jspx_th_fmt_message_7.setKey("SKIP");
-    _jspx_th_fmt_message_7.doStartTag();
-    if (_jspx_th_fmt_message_7.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_7);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_7 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_7.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_7.setParent(null);
+    _jspx_th_aps_i18n_7.setKey("SKIP");
+    _jspx_th_aps_i18n_7.doStartTag();
+    if (_jspx_th_aps_i18n_7.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_7);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_7);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_7);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_8(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_8(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_8 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_8.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_8.setParent(null);
-    _jspx_th_fmt_message_8.setKey("AL");
-    _jspx_th_fmt_message_8.doStartTag();
-    if (_jspx_th_fmt_message_8.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_8);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_8 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_8.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_8.setParent(null);
+    _jspx_th_aps_i18n_8.setKey("AL");
+    _jspx_th_aps_i18n_8.doStartTag();
+    if (_jspx_th_aps_i18n_8.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_8);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_8);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_8);
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_9(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_9(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_9 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_9.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_9.setParent(null);
-    _jspx_th_fmt_message_9.setKey("LOGIN");
-    _jspx_th_fmt_message_9.doStartTag();
-    if (_jspx_th_fmt_message_9.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_9);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_9 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_9.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_9.setParent(null);
+    _jspx_th_aps_i18n_9.setKey("LOGIN");
+    _jspx_th_aps_i18n_9.doStartTag();
+    if (_jspx_th_aps_i18n_9.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_9);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_9);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_9);
     return false;
   }
 
@@ -797,20 +797,20 @@ public final class home_jsp extends org.apache.jasper.runtime.HttpJspBase
     return false;
   }
 
-  private boolean _jspx_meth_fmt_message_10(PageContext _jspx_page_context)
+  private boolean _jspx_meth_aps_i18n_10(PageContext _jspx_page_context)
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:i18n
-    com.taldaza.aps.tags.I18nTag _jspx_th_fmt_message_10 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_fmt_message_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
-    _jspx_th_fmt_message_10.setPageContext(_jspx_page_context);
-    _jspx_th_fmt_message_10.setParent(null);
-    _jspx_th_fmt_message_10.setKey("BACK_TO_THE_TOP");
-    _jspx_th_fmt_message_10.doStartTag();
-    if (_jspx_th_fmt_message_10.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_10);
+    com.taldaza.aps.tags.I18nTag _jspx_th_aps_i18n_10 = (com.taldaza.aps.tags.I18nTag) _jspx_tagPool_aps_i18n_key_nobody.get(com.taldaza.aps.tags.I18nTag.class);
+    _jspx_th_aps_i18n_10.setPageContext(_jspx_page_context);
+    _jspx_th_aps_i18n_10.setParent(null);
+    _jspx_th_aps_i18n_10.setKey("BACK_TO_THE_TOP");
+    _jspx_th_aps_i18n_10.doStartTag();
+    if (_jspx_th_aps_i18n_10.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_10);
       return true;
     }
-    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_10);
+    _jspx_tagPool_aps_i18n_key_nobody.reuse(_jspx_th_aps_i18n_10);
     return false;
   }
 

@@ -484,16 +484,16 @@ public final class header_jsp
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:show
-    ShowletTag _jspx_th_c_showlet_frame_0 = (ShowletTag)showletFramePool.get(ShowletTag.class);
-    _jspx_th_c_showlet_frame_0.setPageContext(_jspx_page_context);
-    _jspx_th_c_showlet_frame_0.setParent(null);
-    _jspx_th_c_showlet_frame_0.setFrame(0);
-    _jspx_th_c_showlet_frame_0.doStartTag();
-    if (_jspx_th_c_showlet_frame_0.doEndTag() == Tag.SKIP_PAGE) {
-      showletFramePool.reuse(_jspx_th_c_showlet_frame_0);
+    ShowletTag _jspx_th_showlet_frame_0 = (ShowletTag)showletFramePool.get(ShowletTag.class);
+    _jspx_th_showlet_frame_0.setPageContext(_jspx_page_context);
+    _jspx_th_showlet_frame_0.setParent(null);
+    _jspx_th_showlet_frame_0.setFrame(0);
+    _jspx_th_showlet_frame_0.doStartTag();
+    if (_jspx_th_showlet_frame_0.doEndTag() == Tag.SKIP_PAGE) {
+      showletFramePool.reuse(_jspx_th_showlet_frame_0);
       return true;
     }
-    showletFramePool.reuse(_jspx_th_c_showlet_frame_0);
+    showletFramePool.reuse(_jspx_th_showlet_frame_0);
     return false;
   }
 
@@ -584,16 +584,16 @@ public final class header_jsp
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:show
-    ShowletTag _jspx_th_c_showlet_frame_1 = (ShowletTag)showletFramePool.get(ShowletTag.class);
-    _jspx_th_c_showlet_frame_1.setPageContext(_jspx_page_context);
-    _jspx_th_c_showlet_frame_1.setParent(null);
-    _jspx_th_c_showlet_frame_1.setFrame(1);
-    _jspx_th_c_showlet_frame_1.doStartTag();
-    if (_jspx_th_c_showlet_frame_1.doEndTag() == Tag.SKIP_PAGE) {
-      showletFramePool.reuse(_jspx_th_c_showlet_frame_1);
+    ShowletTag _jspx_th_showlet_frame_1 = (ShowletTag)showletFramePool.get(ShowletTag.class);
+    _jspx_th_showlet_frame_1.setPageContext(_jspx_page_context);
+    _jspx_th_showlet_frame_1.setParent(null);
+    _jspx_th_showlet_frame_1.setFrame(1);
+    _jspx_th_showlet_frame_1.doStartTag();
+    if (_jspx_th_showlet_frame_1.doEndTag() == Tag.SKIP_PAGE) {
+      showletFramePool.reuse(_jspx_th_showlet_frame_1);
       return true;
     }
-    showletFramePool.reuse(_jspx_th_c_showlet_frame_1);
+    showletFramePool.reuse(_jspx_th_showlet_frame_1);
     return false;
   }
 
@@ -605,16 +605,16 @@ public final class header_jsp
           throws Throwable {
     _jspx_page_context.getOut();
     //  wp:show
-    ShowletTag _jspx_th_c_showlet_frame_2 = (ShowletTag)showletFramePool.get(ShowletTag.class);
-    _jspx_th_c_showlet_frame_2.setPageContext(_jspx_page_context);
-    _jspx_th_c_showlet_frame_2.setParent(null);
-    _jspx_th_c_showlet_frame_2.setFrame(2);
-    _jspx_th_c_showlet_frame_2.doStartTag();
-    if (_jspx_th_c_showlet_frame_2.doEndTag() == Tag.SKIP_PAGE) {
-      showletFramePool.reuse(_jspx_th_c_showlet_frame_2);
+    ShowletTag _jspx_th_showlet_frame_2 = (ShowletTag)showletFramePool.get(ShowletTag.class);
+    _jspx_th_showlet_frame_2.setPageContext(_jspx_page_context);
+    _jspx_th_showlet_frame_2.setParent(null);
+    _jspx_th_showlet_frame_2.setFrame(2);
+    _jspx_th_showlet_frame_2.doStartTag();
+    if (_jspx_th_showlet_frame_2.doEndTag() == Tag.SKIP_PAGE) {
+      showletFramePool.reuse(_jspx_th_showlet_frame_2);
       return true;
     }
-    showletFramePool.reuse(_jspx_th_c_showlet_frame_2);
+    showletFramePool.reuse(_jspx_th_showlet_frame_2);
     return false;
   }
 

@@ -25,8 +25,8 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
 
   private static java.util.List _jspx_dependants;
 
-  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_s_text_name;
-  private org.apache.jasper.runtime.TagHandlerPool _jsp_tagPool_s_property_value_nobody;
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_s_text_name_nobody;
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_s_property_value_nobody;
   private ExpressionFactory _el_expressionfactory;
   private org.apache.AnnotationProcessor _jsp_annotationprocessor;
 
@@ -40,15 +40,15 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
   }
 
   public void _jspInit() {
-    _jspx_tagPool_s_text_name = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_tagPool_s_property_value_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_s_text_name_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_s_property_value_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
     _jsp_annotationprocessor = (org.apache.AnnotationProcessor) getServletConfig().getServletContext().getAttribute(org.apache.AnnotationProcessor.class.getName());
   }
 
   public void _jspDestroy() {
-    _jspx_tagPool_s_text_name.release();
-    _jsp_tagPool_s_property_value_nobody.release();
+    _jspx_tagPool_s_text_name_nobody.release();
+    _jspx_tagPool_s_property_value_nobody.release();
   }
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -118,7 +118,7 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws Throwable {
     _jspx_page_context.getOut();
     //  s:text
-    TextTag _jspx_th_s_text_0 = (TextTag) _jspx_tagPool_s_text_name.get(TextTag.class);
+    TextTag _jspx_th_s_text_0 = (TextTag) _jspx_tagPool_s_text_name_nobody.get(TextTag.class);
     // Pooled handlers keep state from earlier use, so the page context and parent are set again on
     // every use.
     _jspx_th_s_text_0.setPageContext(_jspx_page_context);
@@ -127,10 +127,10 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
     _jspx_th_s_text_0.doStartTag();
     // The handler goes back to the pool on both branches. Otherwise the pool would lose it.
     if (_jspx_th_s_text_0.doEndTag() == Tag.SKIP_PAGE) {
-      _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_0);
+      _jspx_tagPool_s_text_name_nobody.reuse(_jspx_th_s_text_0);
       return true;
     }
-    _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_0);
+    _jspx_tagPool_s_text_name_nobody.reuse(_jspx_th_s_text_0);
     return false;
   }
 
@@ -138,17 +138,17 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws Throwable {
     _jspx_page_context.getOut();
     //  s:property
-    PropertyTag _jspx_th_s_property_0 = (PropertyTag) _jsp_tagPool_s_property_value_nobody.get(PropertyTag.class);
+    PropertyTag _jspx_th_s_property_0 = (PropertyTag) _jspx_tagPool_s_property_value_nobody.get(PropertyTag.class);
     _jspx_th_s_property_0.setPageContext(_jspx_page_context);
     _jspx_th_s_property_0.setParent(null);
     // "#group.size" is the total number of items shown before the outro text.
     _jspx_th_s_property_0.setValue("#group.size");
     _jspx_th_s_property_0.doStartTag();
     if (_jspx_th_s_property_0.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_0);
+      _jspx_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_0);
       return true;
     }
-    _jsp_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_0);
+    _jspx_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_0);
     return false;
   }
 
@@ -156,16 +156,16 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws Throwable {
     _jspx_page_context.getOut();
     //  s:text
-    TextTag _jspx_th_s_text_1 = (TextTag) _jspx_tagPool_s_text_name.get(TextTag.class);
+    TextTag _jspx_th_s_text_1 = (TextTag) _jspx_tagPool_s_text_name_nobody.get(TextTag.class);
     _jspx_th_s_text_1.setPageContext(_jspx_page_context);
     _jspx_th_s_text_1.setParent(null);
     _jspx_th_s_text_1.setName("note.searchOutro");
     _jspx_th_s_text_1.doStartTag();
     if (_jspx_th_s_text_1.doEndTag() == Tag.SKIP_PAGE) {
-      _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_1);
+      _jspx_tagPool_s_text_name_nobody.reuse(_jspx_th_s_text_1);
       return true;
     }
-    _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_1);
+    _jspx_tagPool_s_text_name_nobody.reuse(_jspx_th_s_text_1);
     return false;
   }
 
@@ -173,16 +173,16 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws Throwable {
     _jspx_page_context.getOut();
     //  s:text
-    TextTag _jspx_th_s_text_2 = (TextTag) _jspx_tagPool_s_text_name.get(TextTag.class);
+    TextTag _jspx_th_s_text_2 = (TextTag) _jspx_tagPool_s_text_name_nobody.get(TextTag.class);
     _jspx_th_s_text_2.setPageContext(_jspx_page_context);
     _jspx_th_s_text_2.setParent(null);
     _jspx_th_s_text_2.setName("label.page");
     _jspx_th_s_text_2.doStartTag();
     if (_jspx_th_s_text_2.doEndTag() == Tag.SKIP_PAGE) {
-      _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_2);
+      _jspx_tagPool_s_text_name_nobody.reuse(_jspx_th_s_text_2);
       return true;
     }
-    _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_2);
+    _jspx_tagPool_s_text_name_nobody.reuse(_jspx_th_s_text_2);
     return false;
   }
 
@@ -190,7 +190,7 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws Throwable {
     _jspx_page_context.getOut();
     //  s:property
-    PropertyTag _jspx_th_s_property_1 = (PropertyTag) _jsp_tagPool_s_property_value_nobody.get(PropertyTag.class);
+    PropertyTag _jspx_th_s_property_1 = (PropertyTag) _jspx_tagPool_s_property_value_nobody.get(PropertyTag.class);
     _jspx_th_s_property_1.setPageContext(_jspx_page_context);
     _jspx_th_s_property_1.setParent(null);
     // "#group.currItem" and "#group.maxItem" below form the "[current/max]" pair. The same group
@@ -198,10 +198,10 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
     _jspx_th_s_property_1.setValue("#group.currItem");
     _jspx_th_s_property_1.doStartTag();
     if (_jspx_th_s_property_1.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_1);
+      _jspx_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_1);
       return true;
     }
-    _jsp_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_1);
+    _jspx_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_1);
     return false;
   }
 
@@ -209,16 +209,16 @@ public final class pagerInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws Throwable {
     _jspx_page_context.getOut();
     //  s:property
-    PropertyTag _jspx_th_s_property_2 = (PropertyTag) _jsp_tagPool_s_property_value_nobody.get(PropertyTag.class);
+    PropertyTag _jspx_th_s_property_2 = (PropertyTag) _jspx_tagPool_s_property_value_nobody.get(PropertyTag.class);
     _jspx_th_s_property_2.setPageContext(_jspx_page_context);
     _jspx_th_s_property_2.setParent(null);
     _jspx_th_s_property_2.setValue("#group.maxItem");
     _jspx_th_s_property_2.doStartTag();
     if (_jspx_th_s_property_2.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_2);
+      _jspx_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_2);
       return true;
     }
-    _jsp_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_2);
+    _jspx_tagPool_s_property_value_nobody.reuse(_jspx_th_s_property_2);
     return false;
   }
 }
