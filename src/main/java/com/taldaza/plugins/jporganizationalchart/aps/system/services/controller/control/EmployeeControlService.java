@@ -2,6 +2,7 @@ package com.taldaza.plugins.jporganizationalchart.aps.system.services.controller
 
 import com.taldaza.aps.system.ApsSystemUtils;
 import com.taldaza.aps.system.RequestContext;
+import com.taldaza.aps.system.services.controller.ControllerManager;
 import com.taldaza.aps.system.services.controller.control.ControlServiceInterface;
 import com.taldaza.aps.system.services.user.UserDetails;
 import com.taldaza.plugins.jporganizationalchart.aps.system.services.employee.IEmployeeManager;
@@ -29,8 +30,8 @@ public class EmployeeControlService implements ControlServiceInterface {
         if (logger.isLoggable(Level.FINEST)) {
             logger.finest("Invocata " + this.getClass().getName());
         }
-        // An incoming status of 3 is returned unchanged and the session is not touched.
-        if (status == 3) {
+        // An incoming REDIRECT status is returned unchanged and the session is not touched.
+        if (status == ControllerManager.REDIRECT) {
             return status;
         }
         try {
@@ -57,13 +58,13 @@ public class EmployeeControlService implements ControlServiceInterface {
                     }
                 }
             }
-            // 4 is returned whether or not an employee was found.
-            return 4;
+            // CONTINUE is returned whether or not an employee was found.
+            return ControllerManager.CONTINUE;
         } catch (Throwable t) {
             ApsSystemUtils.logThrowable(t, this, "service", "Error, could not fulfill the request");
-            // Any failure marks the response as an internal server error and returns 6.
+            // Any failure marks the response as an internal server error and returns ERROR.
             reqCtx.setHTTPError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
-            return 6;
+            return ControllerManager.ERROR;
         }
     }
 

@@ -4,6 +4,7 @@ import com.taldaza.aps.system.ApsSystemUtils;
 import com.taldaza.aps.system.RequestContext;
 import com.taldaza.aps.system.exception.ApsSystemException;
 import com.taldaza.aps.system.services.authorization.IAuthorizationManager;
+import com.taldaza.aps.system.services.controller.ControllerManager;
 import com.taldaza.aps.system.services.controller.control.AbstractControlService;
 import com.taldaza.aps.system.services.page.IPage;
 import com.taldaza.aps.system.services.page.IPageManager;
@@ -37,12 +38,12 @@ public class OuRedirectService extends AbstractControlService {
         if (_log.isLoggable(Level.FINEST)) {
             _log.finest("Invocata " + this.getClass().getName());
         }
-        // An incoming status of 3 is returned unchanged.
-        if (status == 3) {
+        // An incoming REDIRECT status is returned unchanged.
+        if (status == ControllerManager.REDIRECT) {
             return status;
         }
-        // Stays 4 unless a redirect is issued or an error occurs.
-        int retStatus = 4;
+        // Stays CONTINUE unless a redirect is issued or an error occurs.
+        int retStatus = ControllerManager.CONTINUE;
         try {
             HttpServletRequest request = reqCtx.getRequest();
             HttpSession session = request.getSession();
@@ -63,7 +64,7 @@ public class OuRedirectService extends AbstractControlService {
             }
         } catch (Throwable t) {
             ApsSystemUtils.logThrowable(t, this, "service", "Error, could not fulfill the request");
-            retStatus = 6;
+            retStatus = ControllerManager.ERROR;
             reqCtx.setHTTPError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
         return retStatus;
