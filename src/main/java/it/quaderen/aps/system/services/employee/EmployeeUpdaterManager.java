@@ -39,7 +39,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 			} catch (ApsSystemException e) {
 				// If the sheet can't be read, the only result is error code 2 and nothing is
 				// written.
-				EmployeesUpdateError error = new EmployeesUpdateError(2);
+				EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_XLSFILE_WRONGFORMAT);
 				errors.add(error);
 				return errors;
 			}
@@ -68,7 +68,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "updatePermanentEmployees");
 			// Unexpected failures are returned as code 1 instead of being thrown.
-			EmployeesUpdateError error = new EmployeesUpdateError(1);
+			EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_GENERIC_ERROR);
 			errors.add(error);
 		}
 		return errors;
@@ -103,9 +103,9 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 	}
 
 	private void checkNotNullValues(SmallEmployeeVO permanentEmployeeXls, List<EmployeesUpdateError> errors) {
-		this.checkNotNullValue(permanentEmployeeXls.getName(), 32, permanentEmployeeXls, errors);
-		this.checkNotNullValue(permanentEmployeeXls.getSurname(), 33, permanentEmployeeXls, errors);
-		this.checkNotNullValue(permanentEmployeeXls.getFiscalCode(), 31, permanentEmployeeXls, errors);
+		this.checkNotNullValue(permanentEmployeeXls.getName(), EmployeesUpdateError.ERROR_NAME_NOTNULL, permanentEmployeeXls, errors);
+		this.checkNotNullValue(permanentEmployeeXls.getSurname(), EmployeesUpdateError.ERROR_SURNAME_NOTNULL, permanentEmployeeXls, errors);
+		this.checkNotNullValue(permanentEmployeeXls.getFiscalCode(), EmployeesUpdateError.ERROR_CODFISC_NOTNULL, permanentEmployeeXls, errors);
 	}
 	
 	private void checkNotNullValue(String value, int error, SmallEmployeeVO permanentEmployeeXls, List<EmployeesUpdateError> errors) {
@@ -128,16 +128,16 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 				if (profileIdSearched != 0) {
 					employeeProfile = this.getEmployeeManager().getEmployeeProfile(profileIdSearched);
 					if (null == employeeProfile) {
-						EmployeesUpdateError error = new EmployeesUpdateError(12, permanentEmployeeXls);
+						EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_PROFILEID_NOTEXISTANT, permanentEmployeeXls);
 						errors.add(error);
 					}
 				}
 			}
 		} catch (NumberFormatException e) {
-			EmployeesUpdateError error = new EmployeesUpdateError(11, permanentEmployeeXls);
+			EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_PROFILEID_NUMBERFORMAT, permanentEmployeeXls);
 			errors.add(error);
 		} catch (ApsSystemException e) {
-			EmployeesUpdateError error = new EmployeesUpdateError(12, permanentEmployeeXls);
+			EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_PROFILEID_NOTEXISTANT, permanentEmployeeXls);
 			errors.add(error);
 		}
 		return employeeProfile;
@@ -154,7 +154,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 			OU newService = ouManager.getOrganizationUnit(newServiceCode);
 			if (null == newService) {
 				//Il servizio indicato non esiste
-				EmployeesUpdateError error = new EmployeesUpdateError(21, permanentEmployeeXls);
+				EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_SERVICEOU_NOTEXISTANT, permanentEmployeeXls);
 				errors.add(error);
 			} else {				
 				if (newService.getLevel() == 2) {
@@ -173,7 +173,7 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 					}
 				} else {
 					//Il servizio indicato è di livello errato
-					EmployeesUpdateError error = new EmployeesUpdateError(22, permanentEmployeeXls);
+					EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_SERVICEOU_WRONGLEVEL, permanentEmployeeXls);
 					errors.add(error);
 				}
 			}
@@ -194,16 +194,16 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 				if (officeIdSearched != 0) {
 					office = this.getEmployeeManager().getHeadOffice(officeIdSearched);
 					if (null == office) {
-						EmployeesUpdateError error = new EmployeesUpdateError(17, permanentEmployeeXls);
+						EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_OFFICEID_NOTEXISTANT, permanentEmployeeXls);
 						errors.add(error);
 					}
 				}
 			}
 		} catch (NumberFormatException e) {
-			EmployeesUpdateError error = new EmployeesUpdateError(16, permanentEmployeeXls);
+			EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_OFFICEID_NUMBERFORMAT, permanentEmployeeXls);
 			errors.add(error);
 		} catch (ApsSystemException e) {
-			EmployeesUpdateError error = new EmployeesUpdateError(17, permanentEmployeeXls);
+			EmployeesUpdateError error = new EmployeesUpdateError(EmployeesUpdateError.ERROR_OFFICEID_NOTEXISTANT, permanentEmployeeXls);
 			errors.add(error);
 		}
 		return office;
