@@ -104,7 +104,7 @@ public class UserOusTag extends TagSupport {
 		Collection<OUTabBean> ous = new TreeSet<OUTabBean>();
 		Iterator<OU> iter = list.iterator();
 		while (iter.hasNext()) {
-			OU ou = (OU) iter.next();
+			OU ou = iter.next();
 			OUTabBean ouTabBean = new OUTabBean(ou, langCode, defaultLangCode);
 			ous.add(ouTabBean);
 		}

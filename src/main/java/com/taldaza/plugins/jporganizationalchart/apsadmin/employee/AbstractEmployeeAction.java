@@ -80,7 +80,7 @@ public class AbstractEmployeeAction extends BaseAction {
 	
 	public OuLevel getLevel(int level) throws Throwable{
 		// Levels are keyed by Integer, so a missing level yields null rather than an error.
-		return (OuLevel) this.getOrganizationUnitManager().getLevels().get(new Integer(level));
+		return this.getOrganizationUnitManager().getLevels().get(new Integer(level));
 	}
 	
 	protected IEmployeeManager getEmployeeManager() {

@@ -141,7 +141,7 @@ public class OUEmployeesAction extends EmployeeFinderAction implements IOUEmploy
 		if (null == ou) {
 			this.addActionError(this.getText("Message.organizationUnit.selectOu"));
 		} else if (ou.getLevel() != 2) {
-			OuLevel level = (OuLevel) this.getOrganizationUnitManager().getLevels().get(new Integer(2));
+			OuLevel level = this.getOrganizationUnitManager().getLevels().get(new Integer(2));
 			this.addActionError(this.getText("Message.organizationUnit.wrongLevel", new String[]{level.getDescr()}));
 		} else {
 			valid = true;

@@ -240,7 +240,7 @@ public class OrganizationUnitAction extends BaseAction implements IOrganizationU
     }
     
     public OuLevel getLevel(int levelCode) throws Throwable {
-        return (OuLevel) this.getOrganizationUnitManager().getLevels().get(new Integer(levelCode));
+        return this.getOrganizationUnitManager().getLevels().get(new Integer(levelCode));
     }
     
     public Group getGroup(String groupName) {

@@ -33,14 +33,14 @@ public class OuRedirectService extends com.taldaza.plugins.jporganizationalchart
 			// that page exists.
 			if (null != employee && this.isJustLogged(user, request) && employee.getOuCodes().size() > 0) {
 				//redirect to primary ou root page
-				String ouCode = (String) employee.getOuCodes().get(0);
+				String ouCode = employee.getOuCodes().get(0);
 				OU ou = this.getOrganizationUnitManager().getOrganizationUnit(ouCode);
 				if (null != ou && (null != ou.getRootPageCode() && null != this.getPageManager().getPage(ou.getRootPageCode()))) {
 					redirectPageCode = ou.getRootPageCode();
 				}
 			} else if (ouPageRootRedirectParam != null) {
 				//redirect to ou root page
-				String ouPageRootRedirectCode = (String) ouPageRootRedirectParam;
+				String ouPageRootRedirectCode = ouPageRootRedirectParam;
 				// The requested page is used only if it exists and the user has permission on its
 				// group.
 				IPage ouPageRootRedirect = this.getPageManager().getPage(ouPageRootRedirectCode);
