@@ -108,7 +108,6 @@ public class BreadCrumbsTag extends TagSupport {
 	 */
 	private boolean isPageParentOf(String parentCode, IPage currentPage) {
 		boolean isParentCode = false;
-		int i=0;
 		IPage tempPage = currentPage;
 		// walks up the tree until the root page (whose parent code is its own code)
 		do {

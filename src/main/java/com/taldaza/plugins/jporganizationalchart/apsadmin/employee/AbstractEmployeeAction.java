@@ -74,8 +74,7 @@ public class AbstractEmployeeAction extends BaseAction {
 	}
 	
 	public OU getOrganizationUnit(String ouCode) {
-		OU ou = this.getOrganizationUnitManager().getOrganizationUnit(ouCode);
-		return ou;
+		return this.getOrganizationUnitManager().getOrganizationUnit(ouCode);
 	}
 	
 	public OuLevel getLevel(int level) throws Throwable{
