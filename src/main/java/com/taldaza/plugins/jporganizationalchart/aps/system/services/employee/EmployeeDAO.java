@@ -161,8 +161,8 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
             stat = conn.createStatement();
             res = stat.executeQuery(LOAD_EMPLOYEE_PROFILES);
             while (res.next()) {
-                EmployeeProfile emp = this.createEmployeeProfileFromRecord(res);
-                profiles.put(emp.getId(), emp);
+                EmployeeProfile profile = this.createEmployeeProfileFromRecord(res);
+                profiles.put(profile.getId(), profile);
             }
         } catch (Throwable t) {
             processDaoException(t, "Error loading employee profiles", "loadEmployeeProfiles");
@@ -175,7 +175,7 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
     @Override
     public EmployeeProfile loadEmployeeProfile(int id) {
         Connection conn = null;
-        EmployeeProfile emp = null;
+        EmployeeProfile profile = null;
         PreparedStatement stat = null;
         ResultSet res = null;
         try {
@@ -184,14 +184,14 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
             stat.setInt(1, id);
             res = stat.executeQuery();
             if (res.next()) {
-                emp = this.createEmployeeProfileFromRecord(res);
+                profile = this.createEmployeeProfileFromRecord(res);
             }
         } catch (Throwable t) {
             processDaoException(t, "Error loading employee profile", "loadEmployeeProfile");
         } finally {
             closeDaoResources(res, stat, conn);
         }
-        return emp;
+        return profile;
     }
 
     private EmployeeProfile createEmployeeProfileFromRecord(ResultSet res) throws SQLException {
@@ -212,8 +212,8 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
             stat = conn.createStatement();
             res = stat.executeQuery(LOAD_HEADOFFICES);
             while (res.next()) {
-                HeadOffice emp = this.createHeadOfficeFromRecord(res);
-                offices.put(emp.getId(), emp);
+                HeadOffice office = this.createHeadOfficeFromRecord(res);
+                offices.put(office.getId(), office);
             }
         } catch (Throwable t) {
             processDaoException(t, "Error loading head offices", "loadHeadOffices");
@@ -351,8 +351,8 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
                 }
                 int officeCode = res.getInt(12);
                 if (officeCode > 0) {
-                    HeadOffice offcode = this.loadHeadOffice(officeCode);
-                    employee.setOffice(offcode);
+                    HeadOffice office = this.loadHeadOffice(officeCode);
+                    employee.setOffice(office);
                 }
                 employee.setCatPos(res.getString(13));
                 employee.setMobileNumber(res.getString(14));
@@ -761,8 +761,8 @@ public class EmployeeDAO extends AbstractDAO implements IEmployeeDAO {
         }
         int officeCode = res.getInt(11);
         if (officeCode > 0) {
-            HeadOffice offcode = this.loadHeadOffice(officeCode);
-            employee.setOffice(offcode);
+            HeadOffice office = this.loadHeadOffice(officeCode);
+            employee.setOffice(office);
         }
         employee.setCatPos(res.getString(12));
         employee.setMobileNumber(res.getString(13));
