@@ -53,24 +53,24 @@ public class XlsEmployeeExtractor {
      * Columns read: 0 employee code, 1 surname, 2 name, 3 fiscal code, 4 profile id, 5 catPos, 8
      * service id, 10 office id, 11 username. Columns 6, 7 and 9 are skipped.
      */
-    private SmallEmployeeVO extractEmployee(int i, Sheet sheet) {
+    private SmallEmployeeVO extractEmployee(int row, Sheet sheet) {
         SmallEmployeeVO emp = null;
-        int value = 0;
-        String codeOu = sheet.getCell(value++, i).getContents();
+        int column = 0;
+        String employeeCode = sheet.getCell(column++, row).getContents();
         // An empty column 0 yields null, which the caller treats as the end of the data.
-        if (null != codeOu && codeOu.length() > 0) {
+        if (null != employeeCode && employeeCode.length() > 0) {
             emp = new SmallEmployeeVO();
-            emp.setEmployeeCode(codeOu);
-            emp.setSurname(sheet.getCell(value++, i).getContents());
-            emp.setName(sheet.getCell(value++, i).getContents());
-            emp.setFiscalCode(sheet.getCell(value++, i).getContents());
-            emp.setProfileId(sheet.getCell(value++, i).getContents());
-            emp.setCatPos(sheet.getCell(value++, i).getContents());
-            value += 2; //two unused columns
-            emp.setServiceId(sheet.getCell(value++, i).getContents());
-            value += 1;//one unused column
-            emp.setOfficeId(sheet.getCell(value++, i).getContents());
-            emp.setUsername(sheet.getCell(value++, i).getContents());
+            emp.setEmployeeCode(employeeCode);
+            emp.setSurname(sheet.getCell(column++, row).getContents());
+            emp.setName(sheet.getCell(column++, row).getContents());
+            emp.setFiscalCode(sheet.getCell(column++, row).getContents());
+            emp.setProfileId(sheet.getCell(column++, row).getContents());
+            emp.setCatPos(sheet.getCell(column++, row).getContents());
+            column += 2; //two unused columns
+            emp.setServiceId(sheet.getCell(column++, row).getContents());
+            column += 1;//one unused column
+            emp.setOfficeId(sheet.getCell(column++, row).getContents());
+            emp.setUsername(sheet.getCell(column++, row).getContents());
         }
         return emp;
     }
