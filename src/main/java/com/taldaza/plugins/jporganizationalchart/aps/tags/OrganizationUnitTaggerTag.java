@@ -71,16 +71,16 @@ public class OrganizationUnitTaggerTag extends TagSupport {
 	private void createOuBean(RequestContext reqCtx, UserDetails currentUser, IAuthorizationManager authManager, String defaultLangCode, String langCode) throws ApsSystemException {
 		IPage currentPage = (IPage) reqCtx.getExtraParam(RequestContext.EXTRAPAR_CURRENT_PAGE);
 		IOrganizationUnitManager ouManager = (IOrganizationUnitManager) ApsWebApplicationUtils.getBean("jporganizationalchartOrganizationUnitManager", this.pageContext);
-		List ms = null;
+		List ous = null;
 		if (authManager.isAuthOnGroup(currentUser, Group.ADMINS_GROUP_NAME)) {
-			ms = ouManager.getOrganizationUnitList();
+			ous = ouManager.getOrganizationUnitList();
 		} else {
-			ms = ouManager.getOuForUser(currentUser);
+			ous = ouManager.getOuForUser(currentUser);
 		}
 		// Each match overwrites the attribute, so when several units share this root page the last
 		// one in the list wins. With no match, no bean is stored.
-		for (int i = 0; i < ms.size(); i++) {
-			OU ou = (OU) ms.get(i);
+		for (int i = 0; i < ous.size(); i++) {
+			OU ou = (OU) ous.get(i);
 			if (ou.getRootPageCode() != null && ou.getRootPageCode().equals(currentPage.getCode())) {
 				OUTabBean ouTabBean = new OUTabBean(ou, langCode, defaultLangCode);
 				// The theme falls back one level only, to the parent's theme, and that may still
