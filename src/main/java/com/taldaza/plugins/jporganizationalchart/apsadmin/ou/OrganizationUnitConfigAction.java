@@ -109,14 +109,14 @@ public class OrganizationUnitConfigAction extends BaseAction implements IOrganiz
 			page.setTitles(titles);
 			
 			String newCode = "ouPage_" + ou.getCode();
-			IPage existinPage = this.getPageManager().getPage(newCode);
-			if (null != existinPage) {
+			IPage existingPage = this.getPageManager().getPage(newCode);
+			if (null != existingPage) {
 				int index = 0;
 				do {
 					index++;
 					newCode = "ouPage_" + ou.getCode() + "_" + index;
-					existinPage = this.getPageManager().getPage(newCode);					
-				} while (null != existinPage);
+					existingPage = this.getPageManager().getPage(newCode);					
+				} while (null != existingPage);
 			}
 			page.setCode(newCode);
 			this.getPageManager().addPage(page);
