@@ -212,8 +212,8 @@ public class EmployeeUpdaterManager extends AbstractService implements IEmployee
 	protected IEmployeeUpdaterDAO getEmployeeUpdaterDAO() {
 		return _employeeUpdaterDAO;
 	}
-	public void setEmployeeUpdaterDAO(IEmployeeUpdaterDAO _employeeUpdaterDAO) {
-		this._employeeUpdaterDAO = _employeeUpdaterDAO;
+	public void setEmployeeUpdaterDAO(IEmployeeUpdaterDAO employeeUpdaterDAO) {
+		this._employeeUpdaterDAO = employeeUpdaterDAO;
 	}
 	
 	protected IEmployeeManager getEmployeeManager() {
