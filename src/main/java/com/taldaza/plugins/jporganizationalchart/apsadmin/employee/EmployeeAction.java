@@ -45,8 +45,8 @@ public class EmployeeAction extends AbstractEmployeeAction implements IEmployeeA
     private void checkDate() {
         String date = this.getExpirationDate();
         if (null != date && date.trim().length() > 0) {
-            Date d = DateConverter.parseDate(date, "dd/MM/yyyy");
-            if (null == d) {
+            Date parsedDate = DateConverter.parseDate(date, "dd/MM/yyyy");
+            if (null == parsedDate) {
                 this.addFieldError("expirationDate", this.getText("Message.employee.expirationDate.wrongDate"));
             } else if (this.isPermanent()) {
                 this.addFieldError("expirationDate", this.getText("Message.employee.expirationDate.notAllowed"));
