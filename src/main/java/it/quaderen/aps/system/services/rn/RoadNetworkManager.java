@@ -50,23 +50,23 @@ public class RoadNetworkManager extends AbstractService implements IRoadNetworkM
 	 * means is up to the DAO.
 	 */
 	@Override
-	public List<Integer> searchRoadIds(boolean flagIndCivici, Integer via_id, String via_n_codice,
-			String via_tivi_codice, Integer rioCodice, String clo_codice, String qua_codice, String ric_codice,
-			String via_a_via_id, Integer via_n_civico_s, String riv_numero_c, String riv_note,
-			String riv_ulteriori_note, String ric_note, Integer zon_id, String zon_nome, String zon_codice,
-			String zon_note, String zon_ulteriori_note, Integer stato, Integer categoria, Integer priorita,
-			Integer campioni, Integer riv_larghezza_tot, Date aggiornamento_data, String user_proprieta_voi,
-			String user_aggiornamento_voi) throws ApsSystemException {
+	public List<Integer> searchRoadIds(boolean exactMatch, Integer idstrada, String denominazione,
+			String quartiere, Integer top_cod, String top_dug, String top_duf, String ubicazione,
+			String rione, Integer circo_n1, String c1_d1, String c1_d2,
+			String c1_p1, String c1_p2, Integer circo_n2, String c2_d1, String c2_d2,
+			String c2_p1, String c2_p2, Integer flag, Integer circo1, Integer circo2,
+			Integer circo3, Integer n_delib, Date d_delib, String note_den,
+			String giunta) throws ApsSystemException {
 
 		List<Integer> iDs = null;
 		// Catching Throwable means runtime exceptions and Errors from the DAO also reach callers
 		// as the checked ApsSystemException.
 		try {
-			iDs = this.getRoadDAO().searchRoadByIds(flagIndCivici, via_id, via_n_codice, via_tivi_codice, rioCodice,
-					clo_codice, qua_codice, ric_codice, via_a_via_id, via_n_civico_s, riv_numero_c, riv_note,
-					riv_ulteriori_note, ric_note, zon_id, zon_nome, zon_codice, zon_note, zon_ulteriori_note, stato,
-					categoria, priorita, campioni, riv_larghezza_tot, aggiornamento_data, user_proprieta_voi,
-					user_aggiornamento_voi);
+			iDs = this.getRoadDAO().searchRoadByIds(exactMatch, idstrada, denominazione, quartiere, top_cod,
+					top_dug, top_duf, ubicazione, rione, circo_n1, c1_d1, c1_d2,
+					c1_p1, c1_p2, circo_n2, c2_d1, c2_d2, c2_p1, c2_p2, flag,
+					circo1, circo2, circo3, n_delib, d_delib, note_den,
+					giunta);
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "searchEmployeeIds");
 			throw new ApsSystemException("Errore in ricerca road", t);
@@ -80,11 +80,11 @@ public class RoadNetworkManager extends AbstractService implements IRoadNetworkM
 	 * May return null if the DAO finds no road for the id.
 	 */
 	@Override
-	public Road loadRoad(Integer via_id) throws ApsSystemException {
+	public Road loadRoad(Integer top_cod) throws ApsSystemException {
 
 		Road road = null;
 		try {
-			road = this.getRoadDAO().loadRoad(via_id);
+			road = this.getRoadDAO().loadRoad(top_cod);
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "loadRoad");
 			throw new ApsSystemException("Errore in caricamento road", t);
@@ -117,10 +117,10 @@ public class RoadNetworkManager extends AbstractService implements IRoadNetworkM
 	}
 
 	@Override
-	public void deleteRoad(Integer via_id) throws ApsSystemException {
+	public void deleteRoad(Integer top_cod) throws ApsSystemException {
 
 		try {
-			this.getRoadDAO().deleteRoad(via_id);
+			this.getRoadDAO().deleteRoad(top_cod);
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "deleteRoad");
 			throw new ApsSystemException("Errore in cancellazione road", t);
