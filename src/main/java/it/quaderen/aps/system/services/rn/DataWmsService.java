@@ -32,7 +32,7 @@ public class DataWmsService  extends AbstractService implements IDataWmsService 
 	 * Ritorna un oggetto MapRoad relativa alla mappa stradale
 	 */
 	@Override
-	public MapRoad getStreetMap(String attachmentImage, CRSEnvelope crsEnvelope) {
+	public MapRoad getStreetMap(String idStrada, CRSEnvelope crsEnvelope) {
 		InputStream imageStream = null;
 		WebMapServer wms = null;
 		MapRoad mapRoad = null;

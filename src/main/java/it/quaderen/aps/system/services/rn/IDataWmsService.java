@@ -13,6 +13,6 @@ public interface IDataWmsService {
 	/**
 	 * Ritorna un oggetto MapRoad
 	 */
-	public MapRoad getStreetMap(String attachmentImage, CRSEnvelope crsEnvelope);
+	public MapRoad getStreetMap(String idStrada, CRSEnvelope crsEnvelope);
 
 }

@@ -13,7 +13,7 @@ public interface IOgcService {
 	/**
 	 * Ritorna la MapRoad relativa alla mappa stradale relativa all'indirizzo fornito
 	 */
-	public MapRoad getStreetMap(String attachmentImage, CRSEnvelope crsEnvelope);
+	public MapRoad getStreetMap(String idStrada, CRSEnvelope crsEnvelope);
 	/**
 	 * Ritorna il BBOX relativa alle strade presenti all'indirizzo passato come parametro
 	 */
