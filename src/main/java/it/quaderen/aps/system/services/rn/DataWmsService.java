@@ -85,7 +85,7 @@ public class DataWmsService  extends AbstractService implements IDataWmsService 
 	}
 
 	private GetMapResponse getResponse(WebMapServer wms,GetMapRequest mapRequest) throws ServiceException, IOException {
-		return (GetMapResponse) wms.issueRequest(mapRequest);
+		return wms.issueRequest(mapRequest);
 	}
 
 	private WebMapServer getMapServer(URL wmsUrl) throws ServiceException, IOException {
@@ -94,7 +94,7 @@ public class DataWmsService  extends AbstractService implements IDataWmsService 
 	}
 
 	private GetMapRequest getMapRequest(WebMapServer wms,CRSEnvelope crsEnvelope) {
-		GetMapRequest mapRequest = (GetMapRequest) wms.createGetMapRequest();
+		GetMapRequest mapRequest = wms.createGetMapRequest();
 		// Fixed request: a 400x400 JPEG, WMS 1.3.0.
 		mapRequest.setFormat("image/jpeg");
 		mapRequest.setTransparent(true);

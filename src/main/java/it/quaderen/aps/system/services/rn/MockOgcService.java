@@ -53,7 +53,7 @@ public class MockOgcService extends AbstractService implements IOgcService {
 			// Unlike MockMapRoadManager, the config comes from the injected setter. Without
 			// setConfigManager this throws NullPointerException, which the catch turns into a null
 			// result.
-			ConfigInterface configManager = (ConfigInterface) this.getConfigManager();
+			ConfigInterface configManager = this.getConfigManager();
 			String filepath = configManager.getParam("resourceDiskRootFolder") + "services/rn/road.jpg";
 			File file =new File(filepath);
 			// A missing file yields null, not an empty MapRoad. idStrada is ignored, and the

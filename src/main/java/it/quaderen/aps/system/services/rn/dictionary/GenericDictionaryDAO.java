@@ -105,7 +105,7 @@ public class GenericDictionaryDAO extends AbstractOracleDAO implements IGenericD
 		// linear and the first matching key wins. If the load gave null, size() throws
 		// NullPointerException.
 		for (int i = 0; i < this.getQuarter().size(); i++) {
-			BasicDictionaryItem item = (BasicDictionaryItem) _quarter.get(i);
+			BasicDictionaryItem item = _quarter.get(i);
 			if (item.getKey().equals(id)) {
 				return item;
 			}
@@ -121,7 +121,7 @@ public class GenericDictionaryDAO extends AbstractOracleDAO implements IGenericD
 		}
 
 		for (int i = 0; i < this.getPrefix().size(); i++) {
-			BasicDictionaryItem item = (BasicDictionaryItem) _prefix.get(i);
+			BasicDictionaryItem item = _prefix.get(i);
 			if (item.getKey().equals(code)) {
 				return item;
 			}
@@ -137,7 +137,7 @@ public class GenericDictionaryDAO extends AbstractOracleDAO implements IGenericD
 		}
 
 		for (int i = 0; i < this.getNeighborhood().size(); i++) {
-			BasicDictionaryItem item = (BasicDictionaryItem) _neighborhood.get(i);
+			BasicDictionaryItem item = _neighborhood.get(i);
 			if (item.getKey().equals(id)) {
 				return item;
 			}
