@@ -59,7 +59,7 @@ public class MapRoadTag extends TagSupport {
 			IMapRoadManager mapRoadManager = (IMapRoadManager) ApsWebApplicationUtils.getBean("MapRoadManager",this.pageContext);
 			
 			// cerca a db	
-			mapRoad = mapRoadManager.loadMapRoad(new Integer(roadId));
+			mapRoad = mapRoadManager.loadMapRoad(roadId);
 			// Se non trova un mapRoad con un dato roadId ne crea uno nuovo, 
 			if (mapRoad == null) {
 				IOgcService ogcService = (IOgcService) ApsWebApplicationUtils
