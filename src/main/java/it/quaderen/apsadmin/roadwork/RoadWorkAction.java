@@ -2,6 +2,7 @@ package it.quaderen.apsadmin.roadwork;
 
 import com.taldaza.aps.system.ApsSystemUtils;
 import com.taldaza.aps.system.exception.ApsSystemException;
+import com.taldaza.apsadmin.system.ApsAdminSystemConstants;
 
 import it.quaderen.aps.system.services.rn.Road;
 import it.quaderen.aps.system.services.rn.dictionary.civicAddressing.CivicAddressRecord;
@@ -25,7 +26,7 @@ public class RoadWorkAction extends AbstractRoadWorkAction implements IRoadWorkA
 	public void validate() {
 		super.validate();
 		try {
-			if (this.getStrutsAction() == 1) {
+			if (this.getStrutsAction() == ApsAdminSystemConstants.ADD) {
 				Integer idRoad = this.getIdStrada();
 				Road road = (null != idRoad) ? this.getRoadNetworkManager().loadRoad(idRoad) : null;
 				if (null == road) {
@@ -75,7 +76,7 @@ public class RoadWorkAction extends AbstractRoadWorkAction implements IRoadWorkA
 				this.addActionError(this.getText("Message.roadWork.wrongIdStrada"));
 				return "roadworkList";
 			}
-			this.setStrutsAction(1);
+			this.setStrutsAction(ApsAdminSystemConstants.ADD);
 			return SUCCESS;
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "add");
@@ -108,7 +109,7 @@ public class RoadWorkAction extends AbstractRoadWorkAction implements IRoadWorkA
 	public String save() {
 		try {
 			RoadWork roadWork = this.prepareRoadWork();
-			if (this.getStrutsAction() == 2) {
+			if (this.getStrutsAction() == ApsAdminSystemConstants.EDIT) {
 				this.getRoadWorkManager().updateRoadWork(roadWork);
 			} else {
 				this.getRoadWorkManager().addRoadWork(roadWork);
@@ -125,7 +126,7 @@ public class RoadWorkAction extends AbstractRoadWorkAction implements IRoadWorkA
 	 * object it was given.
 	 */
 	private RoadWork prepareEdit(RoadWork roadWork) throws ApsSystemException {
-		this.setStrutsAction(2);
+		this.setStrutsAction(ApsAdminSystemConstants.EDIT);
 		
 		this.setIdLavoro(roadWork.getIdLavoro());
 		this.setIdStrada(roadWork.getIdStrada());
@@ -179,7 +180,7 @@ public class RoadWorkAction extends AbstractRoadWorkAction implements IRoadWorkA
 		roadWork.setDataOrdinanza(this.getDataOrdinanza());
 		roadWork.setNote(this.getNote());
 		roadWork.setDataProroga(this.getDataProroga());
-		if (this.getStrutsAction() == 2) {
+		if (this.getStrutsAction() == ApsAdminSystemConstants.EDIT) {
 			RoadWork oldRoadWork = this.getRoadWorkManager().loadRoadWork(this.getIdLavoro());
 			roadWork.setIdLavoro(this.getIdLavoro());
 			roadWork.setOperatore(oldRoadWork.getOperatore());
