@@ -18,12 +18,12 @@ public class RoadIdSearcherTag extends TagSupport {
 	public int doStartTag() throws JspException {
 		
     	ServletRequest request = pageContext.getRequest();
-    	List listaStradaroadIdsResult = null;
+    	List roadIds = null;
     	
     	try {
     		String denominazione = request.getParameter("denominazione");
-        	String topAtr = request.getParameter("top_duf");
-    		String topLcr = request.getParameter("top_dug");
+        	String topDuf = request.getParameter("top_duf");
+    		String topDug = request.getParameter("top_dug");
     		
     		// With onlyParamRepeat set, no search runs and ctxName is not written. Only the
     		// request parameters are echoed back.
@@ -33,13 +33,13 @@ public class RoadIdSearcherTag extends TagSupport {
     									"RoadNetworkManager", this.pageContext);
     			// Only the name and the top_dug and top_duf values are passed as filters. All
     			// other criteria are null.
-    			listaStradaroadIdsResult = roadManager.searchRoadIds(true, null, denominazione, null, null, topLcr, topAtr, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null); 
-    			pageContext.setAttribute(this.getCtxName(), listaStradaroadIdsResult);	
+    			roadIds = roadManager.searchRoadIds(true, null, denominazione, null, null, topDug, topDuf, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null); 
+    			pageContext.setAttribute(this.getCtxName(), roadIds);	
     		} 
     		// These are copied into request attributes in both modes, and are null when a
     		// parameter is absent.
-    		request.setAttribute("top_duf", topAtr);
-    		request.setAttribute("top_dug", topLcr);
+    		request.setAttribute("top_duf", topDuf);
+    		request.setAttribute("top_dug", topDug);
     		request.setAttribute("denominazione", denominazione);
     		
     								  
