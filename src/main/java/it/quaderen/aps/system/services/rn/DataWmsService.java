@@ -107,16 +107,16 @@ public class DataWmsService  extends AbstractService implements IDataWmsService 
 		double maxx = Math.round(crsEnvelope.getMaxX() * 10000);
 		double miny = Math.round(crsEnvelope.getMinY() * 10000);
 		double maxy = Math.round(crsEnvelope.getMaxY() * 10000);
-		double newPar1 = Math.round(maxx - minx);
-		double newPar2 = Math.round(maxy - miny);
-		double newSignificative = Math.abs(newPar2 - newPar1);
-		if (newPar2 > newPar1) {
-			minx = minx - (newSignificative / 2);
-			maxx = maxx + (newSignificative / 2);
+		double width = Math.round(maxx - minx);
+		double height = Math.round(maxy - miny);
+		double sideDifference = Math.abs(height - width);
+		if (height > width) {
+			minx = minx - (sideDifference / 2);
+			maxx = maxx + (sideDifference / 2);
 		}
-		if (newPar2 < newPar1) {
-			miny = miny - (newSignificative / 2);
-			maxy = maxy + (newSignificative / 2);
+		if (height < width) {
+			miny = miny - (sideDifference / 2);
+			maxy = maxy + (sideDifference / 2);
 		}
 		// An odd difference leaves half a unit on each end, so after rounding the sides can differ
 		// by one unit.
