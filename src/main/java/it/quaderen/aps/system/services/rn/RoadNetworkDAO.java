@@ -823,7 +823,7 @@ public class RoadNetworkDAO extends AbstractOracleDAO implements IRoadNetworkDAO
 	public List<Integer> searchRoadByIds(boolean negativeCondition, Integer p_idstrada, String p_denominazione, String p_quartiere, Integer p_top_cod, String p_top_dug, String p_top_duf, String p_ubicazione, String p_rione, Integer p_circo_n1, String p_c1_d1, String p_c1_d2, String p_c1_p1,
 			String p_c1_p2, Integer p_circo_n2, String p_c2_d1, String p_c2_d2, String p_c2_p1, String p_c2_p2, Integer p_flag, Integer p_circo1, Integer p_circo2, Integer p_circo3, Integer p_n_delib, java.util.Date p_d_delib, String p_note_den, String p_giunta) {
 
-		List<Integer> nodesCode = new ArrayList<Integer>();
+		List<Integer> topCodes = new ArrayList<Integer>();
 		Connection conn = null;
 		PreparedStatement stat = null;
 		ResultSet res = null;
@@ -948,9 +948,9 @@ public class RoadNetworkDAO extends AbstractOracleDAO implements IRoadNetworkDAO
 			// Rows whose top_cod is NULL are left out, so the list holds only non-null codes, in
 			// ascending top_cod order from the ORDER BY.
 			while (res.next()) {
-				Integer nodeCode = res.getInt(1);
+				Integer topCod = res.getInt(1);
 				if (!res.wasNull()) {
-					nodesCode.add(nodeCode);
+					topCodes.add(topCod);
 				}
 			}
 
@@ -962,7 +962,7 @@ public class RoadNetworkDAO extends AbstractOracleDAO implements IRoadNetworkDAO
 		} finally {
 			closeDaoResources(res, stat, conn);
 		}
-		return nodesCode;
+		return topCodes;
 	}
 	
 }
