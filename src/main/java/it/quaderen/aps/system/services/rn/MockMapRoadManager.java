@@ -19,11 +19,11 @@ public class MockMapRoadManager extends MapRoadManager {
     public MapRoad loadMapRoad(Integer topCod) throws ApsSystemException {
 		// Fixed bounds from 12 to 20 on both axes are returned for every topCod, and the DAO is
 		// never consulted.
-		MapRoad mapDisorder = new MapRoad();
-		mapDisorder.setMapX1(12.0);
-		mapDisorder.setMapX2(20.0);
-		mapDisorder.setMapY1(12.0);
-		mapDisorder.setMapY2(20.0);
+		MapRoad mapRoad = new MapRoad();
+		mapRoad.setMapX1(12.0);
+		mapRoad.setMapX2(20.0);
+		mapRoad.setMapY1(12.0);
+		mapRoad.setMapY2(20.0);
 		try {
 			// recupera il file con l'immagine della mappa
 			ConfigInterface configManager = (ConfigInterface) this.getService("BaseConfigManager");
@@ -33,13 +33,13 @@ public class MockMapRoadManager extends MapRoadManager {
 			// Without road.jpg the bounds come back with no image. An opened stream is left for
 			// the caller to close.
 			if (file.exists()) {
-				mapDisorder.setImage(new FileInputStream(file));
+				mapRoad.setImage(new FileInputStream(file));
 			}
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "loadMapRoad");
 			throw new ApsSystemException("Error loading map road", t);
 		}
-        return mapDisorder;
+        return mapRoad;
     }
 	
 }

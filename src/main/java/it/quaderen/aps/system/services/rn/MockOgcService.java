@@ -47,7 +47,7 @@ public class MockOgcService extends AbstractService implements IOgcService {
 	
 	@Override
 	public MapRoad getStreetMap(String idStrada, CRSEnvelope representedEnvelope) {
-		MapRoad mapSentiero = null;
+		MapRoad mapRoad = null;
 		InputStream imageInputStream = null;
 		try {
 			// Unlike MockMapRoadManager, the config comes from the injected setter. Without
@@ -61,16 +61,16 @@ public class MockOgcService extends AbstractService implements IOgcService {
 			if (file.exists()) {
 				// The stream is handed to the caller inside MapRoad and must be closed there.
 				imageInputStream = new FileInputStream(file);
-				mapSentiero = new MapRoad();
-				mapSentiero.setCrsEnvelope(representedEnvelope);
-				mapSentiero.setImage(imageInputStream);
+				mapRoad = new MapRoad();
+				mapRoad.setCrsEnvelope(representedEnvelope);
+				mapRoad.setImage(imageInputStream);
 			}
 		} 
 		catch (Exception e) {
-			mapSentiero = null;
+			mapRoad = null;
 			ApsSystemUtils.logThrowable(e, this, "getStreetMap");
 		} 
-		return mapSentiero;
+		return mapRoad;
 	}
 	
 	/**
