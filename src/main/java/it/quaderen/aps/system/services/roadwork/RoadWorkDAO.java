@@ -104,8 +104,8 @@ public class RoadWorkDAO extends AbstractDAO implements IRoadWorkDAO {
 				stat = this.prepareSearchStatement(bean, connection);
 				res = stat.executeQuery();
                 while (res.next()) {
-                	Integer roadId = new Integer(res.getInt(1));
-                	idsRoadWork.add(roadId);
+                	Integer idLavoro = new Integer(res.getInt(1));
+                	idsRoadWork.add(idLavoro);
                 }
 			} catch (Throwable t) {
 				processDaoException(t, "Error searching roadwork identifiers", "searchRoadWorkIds");
