@@ -260,8 +260,8 @@ public class RoadNetworkAction extends AbstractRoadNetworkAction implements IRoa
     /**
      * Road persistence manager, separate from the dictionary manager inherited for lookups.
      */
-    public void setRoadNetworkManager(IRoadNetworkManager mapRoadnetworkManager) {
-        this._roadNetworkManager = mapRoadnetworkManager;
+    public void setRoadNetworkManager(IRoadNetworkManager roadNetworkManager) {
+        this._roadNetworkManager = roadNetworkManager;
     }
 
     /**

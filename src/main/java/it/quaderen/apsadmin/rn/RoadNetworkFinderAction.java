@@ -81,8 +81,8 @@ public class RoadNetworkFinderAction extends AbstractRoadNetworkAction implement
         return _roadNetworkManager;
     }
 
-    public void setRoadNetworkManager(IRoadNetworkManager mapRoadnetworkManager) {
-        this._roadNetworkManager = mapRoadnetworkManager;
+    public void setRoadNetworkManager(IRoadNetworkManager roadNetworkManager) {
+        this._roadNetworkManager = roadNetworkManager;
     }
 
     private IRoadNetworkManager _roadNetworkManager;
