@@ -28,18 +28,18 @@ public class NeighbourhoodInfoTag extends TagSupport {
 						"RoadNetworkDictionaryManager", this.pageContext);
 	    	
 	    	// prefixId is passed as given, without trimming.
-	    	BasicDictionaryItem quartiere = dictionary.getNeighborhood(prefixId);
+	    	BasicDictionaryItem rione = dictionary.getNeighborhood(prefixId);
 	    	
 	    	//se non esiste un quartiere con prefixId non impostare il risultato 
 	    	//nella chiave ctxName
-			if (null == quartiere) {
+			if (null == rione) {
 				// When nothing is found, the attribute under ctxName is left untouched, so a value
 				// set earlier in the page stays visible.
 				return SKIP_BODY;
 			}
 			
 	    	//esporre i risultati nella chiave indicata dall'attributo ctxName (obbligatorio)    	
-			pageContext.setAttribute(ctxName, quartiere);
+			pageContext.setAttribute(ctxName, rione);
 			
 			return EVAL_PAGE;
 						
