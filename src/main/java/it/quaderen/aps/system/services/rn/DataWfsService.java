@@ -95,8 +95,8 @@ public class DataWfsService  extends AbstractService implements IDataWfsService 
 				dataStore.dispose();
 				return null;
 			}
-			Filter filterb = this.getFilter(idFieldName, codeIndirizzo);
-			DefaultQuery query = new DefaultQuery(typeName, filterb);
+			Filter filter = this.getFilter(idFieldName, codeIndirizzo);
+			DefaultQuery query = new DefaultQuery(typeName, filter);
 			FeatureCollection<SimpleFeatureType, SimpleFeature> searchFeature = null;
 			searchFeature = featureSource.getFeatures(query);
 			return this.getBoundsRoad(bounds, dataStore, searchFeature);
@@ -127,9 +127,9 @@ public class DataWfsService  extends AbstractService implements IDataWfsService 
 		if(elencoAttributes != null){
 			for(int i=0; i < elencoAttributes.size(); i++){
 				AttributeDescriptor attrDesc = (AttributeDescriptor) elencoAttributes.get(i);
-				String id_via_nome = attrDesc.getLocalName();
-				id_via_nome = id_via_nome.trim();
-				if(this.getIdFieldName() != null && this.getIdFieldName().trim().equals(id_via_nome)){
+				String attributeName = attrDesc.getLocalName();
+				attributeName = attributeName.trim();
+				if(this.getIdFieldName() != null && this.getIdFieldName().trim().equals(attributeName)){
 					contains = true;
 					break;
 				}
