@@ -101,8 +101,7 @@ public class RoadMapAction extends BaseAction implements IRoadMapAction, Servlet
 
     @Override
     public MapRoad getMapRoad(String top_cod, CRSEnvelope crsEnvelope) {
-        MapRoad mapRoad = this.getOgcService().getStreetMap(top_cod, crsEnvelope);
-        return mapRoad;
+        return this.getOgcService().getStreetMap(top_cod, crsEnvelope);
     }
 
     public void setTop_cod(String top_cod) {

@@ -168,11 +168,9 @@ public class DataWfsService  extends AbstractService implements IDataWfsService 
 	}
 
 	private Filter getFilter(String idFieldName, String codeIndirizzo) throws CQLException {
-		Filter filter = null;
 		FilterFactory2 ff = CommonFactoryFinder.getFilterFactory2( GeoTools.getDefaultHints() );
 		// Exact equality: the idFieldName property must equal codeIndirizzo as a literal.
-		filter = ff.equals( ff.property( idFieldName ), ff.literal( codeIndirizzo ) );
-		return filter;
+		return ff.equals( ff.property( idFieldName ), ff.literal( codeIndirizzo ) );
 	}
 
 	

@@ -89,8 +89,7 @@ public class DataWmsService  extends AbstractService implements IDataWmsService 
 	}
 
 	private WebMapServer getMapServer(URL wmsUrl) throws ServiceException, IOException {
-		WebMapServer wms = new WebMapServer(wmsUrl);
-		return wms;
+		return new WebMapServer(wmsUrl);
 	}
 
 	private GetMapRequest getMapRequest(WebMapServer wms,CRSEnvelope crsEnvelope) {

@@ -33,9 +33,7 @@ public class OgcService extends AbstractService implements IOgcService {
 		
 		// The result from the WFS service is returned unchanged, null included. No validation or
 		// CRS conversion happens here.
-		ReferencedEnvelope bboxStrada = this.getDataWfsService().getBboxRoadMap(idStrada);
-		
-		return bboxStrada;
+		return this.getDataWfsService().getBboxRoadMap(idStrada);
 	}
 	
 	@Override
@@ -43,9 +41,7 @@ public class OgcService extends AbstractService implements IOgcService {
 		
 		// The image comes from the WMS service for the envelope the caller supplies. This class
 		// does not feed the WFS bounding box into it.
-		MapRoad mapStrada = this.getDataWmsService().getStreetMap(idStrada, representedEnvelope);
-		
-		return mapStrada;
+		return this.getDataWmsService().getStreetMap(idStrada, representedEnvelope);
 	}
 	
 	/**

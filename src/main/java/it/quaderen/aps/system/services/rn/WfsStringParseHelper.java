@@ -30,8 +30,7 @@ public class WfsStringParseHelper {
 		sb = this.searchEndAddWfsOutputFormat(tag1, tag2, tag3, sb);
 		// Encoded with the platform default charset, the same one readData decodes with.
 		ByteArrayInputStream byteArrayIS = new ByteArrayInputStream(sb.toString().getBytes());
-		InputStream in = new DataInputStream(byteArrayIS);
-		return in;
+		return new DataInputStream(byteArrayIS);
 
 	}
 
