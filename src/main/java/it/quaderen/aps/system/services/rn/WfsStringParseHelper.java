@@ -42,25 +42,25 @@ public class WfsStringParseHelper {
 		
 		StringBuffer sb = new StringBuffer(stringXml);
 		StringBuffer finalXml = new StringBuffer();
-		boolean fl = false;
-		while (!fl) {
+		boolean done = false;
+		while (!done) {
 
-			int fListFirstPosition = sb.indexOf(tag);
+			int tagPosition = sb.indexOf(tag);
 
-			if (fListFirstPosition != -1) {
+			if (tagPosition != -1) {
 
 				StringBuffer sb1 = new StringBuffer(
-						sb.substring(0, +fListFirstPosition + tag.length()));				
+						sb.substring(0, +tagPosition + tag.length()));				
 				finalXml = finalXml.append(sb1).append(search).append(add);
 				
 				// The search resumes after the tag, so the inserted text is never scanned again.
 				sb = new StringBuffer(
-						sb.substring(fListFirstPosition + tag.length(), sb.length()));
+						sb.substring(tagPosition + tag.length(), sb.length()));
 
 			} else if (sb != null) {
 				
 				finalXml = finalXml.append(sb);
-				fl = true;
+				done = true;
 			}
 
 		}
@@ -78,13 +78,13 @@ public class WfsStringParseHelper {
 		int firstPosition = stringXml.indexOf(tag1);
 		if (firstPosition != -1) {
 
-			int fListFirstPosition = stringXml.indexOf(tag2);
+			int endTagPosition = stringXml.indexOf(tag2);
 
-			if (fListFirstPosition != -1) {
+			if (endTagPosition != -1) {
 
 				sb = new StringBuffer(stringXml.substring(0, firstPosition))
 						.append(new StringBuffer(
-								stringXml.substring(fListFirstPosition + tag2.length(), stringXml.length())));
+								stringXml.substring(endTagPosition + tag2.length(), stringXml.length())));
 
 			}
 		}
