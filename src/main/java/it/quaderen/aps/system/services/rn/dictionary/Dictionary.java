@@ -78,18 +78,18 @@ public class Dictionary extends AbstractService implements IDictionary {
 
 	@Override
 	public List<BasicDictionaryItem> getPrefix() throws ApsSystemException {
-		List<BasicDictionaryItem> conf = null;
+		List<BasicDictionaryItem> items = null;
 		try {
-			conf = this.getGenericDictionaryDAO().getPrefix();
+			items = this.getGenericDictionaryDAO().getPrefix();
 			// Sorts the list the DAO returned, in place. With GenericDictionaryDAO that list is
 			// its cache, so the cached list stays sorted by description. A null list makes the
 			// sort throw, and that ends up as ApsSystemException.
-			Collections.sort(conf, new BeanComparator("description"));
+			Collections.sort(items, new BeanComparator("description"));
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "getPrefix");
 			throw new ApsSystemException("Errore leggendo lista dei prefissi topografici", t);
 		}
-		return conf;
+		return items;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class GenericDictionaryDAO extends AbstractOracleDAO implements IGenericD
 	 * Table and column names are joined into the SQL text. Callers here pass only fixed literals.
 	 */
 	private List<BasicDictionaryItem> fetchClosedDictionary(String table, String codeCol, String descCol) {
-		List<BasicDictionaryItem> conf = null;
+		List<BasicDictionaryItem> items = null;
 		Connection conn = null;
 		Statement stat = null;
 		ResultSet res = null;
@@ -31,34 +31,34 @@ public class GenericDictionaryDAO extends AbstractOracleDAO implements IGenericD
 			conn = this.getConnection();
 			stat = conn.createStatement();
 			res = stat.executeQuery("SELECT " + codeCol + ", " + descCol + " FROM " + table);
-			conf = createStandardRecord(res);
-			return conf;
+			items = createStandardRecord(res);
+			return items;
 		} catch (Throwable t) {
-			// If processDaoException returns, conf is null and the cache field stays null, so the
+			// If processDaoException returns, items is null and the cache field stays null, so the
 			// next access tries the load again.
 			this.setToRefresh(true);
 			processDaoException(t, "Errore in caricamento dizionario chiuso (" + table + ")", "fetchDictionary");
 		} finally {
 			closeDaoResources(res, stat, conn);
 		}
-		return conf;
+		return items;
 	}
 
 	/**
 	 * Column 1 becomes the key and column 2 the description. An empty result gives an empty list.
 	 */
 	private List<BasicDictionaryItem> createStandardRecord(ResultSet res) throws SQLException {
-		List<BasicDictionaryItem> conf = null;
+		List<BasicDictionaryItem> items = null;
 		if (null != res) {
-			conf = new ArrayList<BasicDictionaryItem>();
+			items = new ArrayList<BasicDictionaryItem>();
 			while (res.next()) {
-				BasicDictionaryItem lineConf = new BasicDictionaryItem();
-				lineConf.setKey(res.getString(1));
-				lineConf.setDescription(res.getString(2));
-				conf.add(lineConf);
+				BasicDictionaryItem item = new BasicDictionaryItem();
+				item.setKey(res.getString(1));
+				item.setDescription(res.getString(2));
+				items.add(item);
 			}
 		}
-		return conf;
+		return items;
 	}
 
 	public void flushDictionaries() {
