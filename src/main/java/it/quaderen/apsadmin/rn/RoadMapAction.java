@@ -79,11 +79,11 @@ public class RoadMapAction extends BaseAction implements IRoadMapAction, Servlet
 
         try {
 
-            byte[] tmpBuffer = new byte[8789];
+            byte[] buffer = new byte[8789];
 
             int bytesCount = -1;
-            while ((bytesCount = mapRoad.getImage().read(tmpBuffer)) != -1) {
-                out.write(tmpBuffer, 0, bytesCount);
+            while ((bytesCount = mapRoad.getImage().read(buffer)) != -1) {
+                out.write(buffer, 0, bytesCount);
                 out.flush();
             }
 
