@@ -58,7 +58,7 @@ public class CivicAddressingDictionaryDAO extends AbstractOracleDAO implements I
      */
     private List<CivicAddressRecord> createCivicAddressFromRecord( ResultSet res ) throws Throwable
     {
-        List<CivicAddressRecord> listaCivici = new ArrayList<CivicAddressRecord>();
+        List<CivicAddressRecord> listaDispari = new ArrayList<CivicAddressRecord>();
         List<CivicAddressRecord> listaParziale = new ArrayList<CivicAddressRecord>();
         // eseguo un ciclo di lettura del resultset
         while ( null != res && res.next() )
@@ -82,17 +82,17 @@ public class CivicAddressingDictionaryDAO extends AbstractOracleDAO implements I
             }
             else
             {
-                listaCivici.add(civico);
+                listaDispari.add(civico);
             }
 
         }
         
         // i civici pari vengono prima, seguiti dai dispari
-        if(!listaCivici.isEmpty())
+        if(!listaDispari.isEmpty())
         {
-            for ( int i = 0; i < listaCivici.size(); i++ )
+            for ( int i = 0; i < listaDispari.size(); i++ )
             {
-                listaParziale.add( listaCivici.get( i ) );  
+                listaParziale.add( listaDispari.get( i ) );  
             }            
         }
         
