@@ -10,10 +10,7 @@ public class SearchByPersonFields implements ISearchByPersonFields {
 
     private String fullName = "";
     private String fatherFullName = "";
-    /**
-     * Backs getMotherFullName and setMotherFullName.
-     */
-    private String notherFullName = "";
+    private String motherFullName = "";
     private String sex = "";
     private String country = "";
     private Date birthdate;
@@ -60,12 +57,12 @@ public class SearchByPersonFields implements ISearchByPersonFields {
 
     @Override
     public String getMotherFullName() {
-        return this.notherFullName;
+        return this.motherFullName;
     }
 
     @Override
-    public void setMotherFullName(final String notherFullName) {
-        this.notherFullName = notherFullName;
+    public void setMotherFullName(final String motherFullName) {
+        this.motherFullName = motherFullName;
     }
 
     @Override
