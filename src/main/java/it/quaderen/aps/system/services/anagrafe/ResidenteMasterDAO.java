@@ -651,9 +651,6 @@ public class ResidenteMasterDAO extends AbstractOracleDAO implements IResidenteM
 	 * entry "Nessuna" when there are none.
 	 */
 	private void cercaVariazioniResidenza(Residente r, Connection conn) {
-		String descrizioneEvento = "";
-		String storicoEvento = "";
-		String attualeEvento = "";
 		StringBuffer query = new StringBuffer();
 		query.append(" select to_char(an_dateeve,'dd/mm/yyyy') dataEvento, an_desvar, ");
 		query.append(" nvl(an_attuale, ' ') an_attuale, an_storico || an_storico1 ||' '|| an_indir_nuovo storico ");
@@ -686,7 +683,6 @@ public class ResidenteMasterDAO extends AbstractOracleDAO implements IResidenteM
 	}
 
 	private void cercaVariazioniResidenzaAppese(Residente r, Connection conn) {
-		Object descrizioneEvento = null;
 		// Excludes phase-1 practices; distinct removes repeated date/request pairs.
 		String query = " select distinct nvl(to_char(an_data_pratica,'dd/mm/yyyy'),' ') dataPratica, an_ind_dest richiesta  from an_dichiara where m1_mast_cod = ? and an_fase_pratica <> 1";
 		PreparedStatement stat = null;
