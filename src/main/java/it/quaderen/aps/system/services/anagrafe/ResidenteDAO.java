@@ -211,7 +211,7 @@ public class ResidenteDAO extends AbstractOracleDAO implements IResidenteDAO {
 	private boolean riempiResidenti(ISearchByPersonFields bean, SearchByAddressResult result, ResultSet highRS, boolean viaVuota,
 			boolean residenti) throws SQLException {
 		List<Residente> residentiResult = new ArrayList<Residente>();
-		boolean toLong = false;
+		boolean tooLong = false;
 		if (highRS.next()) {
 			do {
 				Residente elemento = new Residente();
@@ -222,7 +222,7 @@ public class ResidenteDAO extends AbstractOracleDAO implements IResidenteDAO {
 				residentiResult.add(elemento);
 			} while (highRS.next() &&
 					(highRS.getRow() < 100 || !viaVuota));
-			toLong = highRS.getRow() == 100 && viaVuota;
+			tooLong = highRS.getRow() == 100 && viaVuota;
 		}
 		if (residenti) {
 			result.setResidenti(residentiResult);
@@ -230,7 +230,7 @@ public class ResidenteDAO extends AbstractOracleDAO implements IResidenteDAO {
 			result.setNonResidenti(residentiResult);
 		}
 
-		return toLong;
+		return tooLong;
 	}
 	
 	private String creaSqlResidenti(ISearchByPersonFields bean) throws Exception {
