@@ -53,11 +53,11 @@ public interface IResidenteDAO {
 
 	/**
 	 * Ritorna la lista di codici dei residenti della stessa famiglia.
-	 * @param codiceIndirizzo Il codice dell'indirizzo della famiglia da cercare.
-	 * @param numeroCivico Il numero civico dell'indirizzo della famiglia da cercare.
+	 * @param codiceFamiglia Il codice della famiglia da cercare.
+	 * @param codiceMaster Il codice master del componente da cercare.
 	 * @return La lista di codici dei residenti della stessa famiglia.
 	 */
-	public List<String> loadCodiciComponentiFamiglia(int codiceIndirizzo, String numeroCivico);
+	public List<String> loadCodiciComponentiFamiglia(int codiceFamiglia, String codiceMaster);
 
 	/**
 	 * Ritorna il risultato della ricerca dei residenti in base ai criteri di ricerca impostati.

@@ -53,12 +53,12 @@ public interface IResidenteManager {
 
 	/**
 	 * Ritorna la famiglia corrispondente allo stesso indirizzo dell'utente corrente.
-	 * @param codiceCalle Il codice della calle da cercare.
-	 * @param numeroCivico Il numero civico da cercare.
+	 * @param codiceFamiglia Il codice della famiglia da cercare.
+	 * @param codiceMaster Il codice master del componente da cercare.
 	 * @return La famiglia corrispondente allo stesso indirizzo dell'utente corrente.
 	 * @throws ApsSystemException in caso di errore.
 	 */
-	public List<Residente> loadFamiglia(int codiceCalle, String numeroCivico) throws ApsSystemException;
+	public List<Residente> loadFamiglia(int codiceFamiglia, String codiceMaster) throws ApsSystemException;
 
 	/**
 	 * Ritorna la scheda anagrafica completa corrispondente al codice master.

@@ -35,8 +35,8 @@ public class MockResidenteManager extends AbstractService implements IResidenteM
 	/**
      * {@inheritDoc}
      */
-	public List<Residente> loadFamiglia(int calle, String numeroCivico) throws ApsSystemException {		
-		// Every call returns the same six members, whatever street code or house number is passed.
+	public List<Residente> loadFamiglia(int codiceFamiglia, String codiceMaster) throws ApsSystemException {		
+		// Every call returns the same six members, whatever family code or master code is passed.
 		List<Residente> residenti = new ArrayList<Residente>();
 		
 		residenti.add(this.createResidente("12234", "Rossi Mario", "02/09/1962", "RESIDENTE", "Padre","Orune","12/06/1945","456","Filippo","678","Maria"));

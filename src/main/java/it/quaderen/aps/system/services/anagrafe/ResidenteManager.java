@@ -28,13 +28,13 @@ public class ResidenteManager extends AbstractService implements IResidenteManag
 	}
 	
 	@Override
-	public List<Residente> loadFamiglia(int colFamiglia, String codiceMaster) throws ApsSystemException {
+	public List<Residente> loadFamiglia(int codiceFamiglia, String codiceMaster) throws ApsSystemException {
 		List<String> codiciMaster = null;
 		try {
-			codiciMaster = this.getResidenteDAO().loadCodiciComponentiFamiglia(colFamiglia, codiceMaster);
+			codiciMaster = this.getResidenteDAO().loadCodiciComponentiFamiglia(codiceFamiglia, codiceMaster);
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "loadFamiglia");
-			throw new ApsSystemException("Errore in ricerca Codici Componenti Famiglia " + colFamiglia, t);
+			throw new ApsSystemException("Errore in ricerca Codici Componenti Famiglia " + codiceFamiglia, t);
 		}
 		List<Residente> listaResidenti = new ArrayList<Residente>(codiciMaster.size());
 		for (int i = 0; i < codiciMaster.size(); i++) {
