@@ -189,7 +189,7 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 					// Each attachment costs one downloadAllegato call, so the time grows with the
 					// total number of attachments across all documents found.
 					for (int i = 0; null != myOut.getDocumenti() && i < myOut.getDocumenti().length; i++) {
-						DocumentoBachecaOut myDBO = (DocumentoBachecaOut)myOut.getDocumenti()[i];
+						DocumentoBachecaOut myDBO = myOut.getDocumenti()[i];
 						
 						for (int j = 0; null != myDBO.getAllegati() && j < myDBO.getNumeroAllegati(); j++) {
 							Integer mInt = myDBO.getAllegati()[j].getSerial();

@@ -92,7 +92,7 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 				// If the chosen type matches a configured filter, the filter's tipoAtto replaces
 				// the raw value set above and also supplies tipoDocumento. With no match, the raw
 				// user value is sent unchanged.
-				FiltroTipoAtto filtroAtto = ((Map<String, FiltroTipoAtto>) this.getBachecaManager().getFiltriTipiAtto()).get(tipoAtto);
+				FiltroTipoAtto filtroAtto = this.getBachecaManager().getFiltriTipiAtto().get(tipoAtto);
 
 				if (filtroAtto != null) {
 

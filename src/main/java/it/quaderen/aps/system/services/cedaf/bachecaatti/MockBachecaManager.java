@@ -55,7 +55,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 					BachecaOut documentiPerTipo = this.cercaPerTipoAtto(filtri);
 					this.concatRisultati(documenti, lista, documentiPerTipo);
 				}
-				DocumentoBachecaOut[] doc = (DocumentoBachecaOut[]) lista.toArray(new DocumentoBachecaOut[lista.size()]);
+				DocumentoBachecaOut[] doc = lista.toArray(new DocumentoBachecaOut[lista.size()]);
 				documenti.setDocumenti(doc);
 			}
 		} catch (Throwable t) {
@@ -368,7 +368,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 			        	}
 		        	}
 		        }
-		        DocumentoBachecaOut[] documenti = (DocumentoBachecaOut[]) lista.toArray(new DocumentoBachecaOut[lista.size()]);
+		        DocumentoBachecaOut[] documenti = lista.toArray(new DocumentoBachecaOut[lista.size()]);
 		        delibere.setDocumenti(documenti);
 			}
 		} catch (Throwable t) {
