@@ -202,7 +202,6 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 
 		// variabili locali
 		BachecaFiltri bachecaFiltri = null;
-		BachecaOut bachecaOutOrdinato = null;
 		BachecaOutWrapper bachecaOutWrapper = null;
 
 		try {
@@ -221,14 +220,12 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 			// An empty or null response leaves the wrapper null instead of wrapping an empty list.
 			if (null != bachecaOut && bachecaOut.getDocumenti().length > 0) {
 
-				bachecaOutOrdinato = bachecaOut;
-
 				//
 				// Trasformazione di WS-BachecaOut in WrapperBachecaOut con
 				// il comparatore dell'ordinamento selezionato
 				//
 
-				bachecaOutWrapper = new BachecaOutWrapper(bachecaOut, this.getComparator(bachecaOutOrdinato));
+				bachecaOutWrapper = new BachecaOutWrapper(bachecaOut, this.getComparator(bachecaOut));
 			}
 
 			//
@@ -251,7 +248,6 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 
 		// variabili locali
 		BachecaFiltri bachecaFiltri = null;
-		BachecaOut bachecaOutOrdinato = null;
 		BachecaOutWrapper bachecaOutWrapper = null;
 		Map<Integer, DownloadAllegatoOut> requestedAttachmentsInfo = new HashMap<>();
 
@@ -270,14 +266,12 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 
 			if (null != bachecaOut && bachecaOut.getDocumenti().length > 0) {
 
-				bachecaOutOrdinato = bachecaOut;
-
 				//
 				// Trasformazione di WS-BachecaOut in WrapperBachecaOut con
 				// il comparatore dell'ordinamento selezionato
 				//
 
-				bachecaOutWrapper = new BachecaOutWrapper(bachecaOut, this.getComparator(bachecaOutOrdinato));
+				bachecaOutWrapper = new BachecaOutWrapper(bachecaOut, this.getComparator(bachecaOut));
 
 				//
 				// costruisce la mappa di DownloadAllegatoOut (info allegati)
@@ -577,8 +571,7 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 
 		// Uses the JVM default time zone and locale to decide the current year.
 		Calendar calendar = Calendar.getInstance();
-		Date dallaData = new Date();
-		calendar.setTime(dallaData);
+		calendar.setTime(new Date());
 
 		this.setAnnoRicerca(calendar.get(Calendar.YEAR));
 	}
