@@ -136,10 +136,10 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 			//
 			if (this.getInCorsoPubblicazione() != null && this.getInCorsoPubblicazione().intValue() == IN_CORSO_DI_PUBBLICAZ) {
 
-				String ravvisaData = DateConverter.getFormattedDate(new Date(), "dd/MM/yyyy");
+				String dataOdierna = DateConverter.getFormattedDate(new Date(), "dd/MM/yyyy");
 
-				bachecaFiltri.setDallaDataFine(ravvisaData);
-				bachecaFiltri.setAllaData(ravvisaData);
+				bachecaFiltri.setDallaDataFine(dataOdierna);
+				bachecaFiltri.setAllaData(dataOdierna);
 
 			} else {
 
@@ -174,10 +174,10 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 
 				// The word is written back upper-cased and trimmed, so the action's own value
 				// matches what was sent to the service.
-				String PAROLA = parola.toUpperCase().trim();
-				this.setParola(PAROLA);
+				String parolaMaiuscola = parola.toUpperCase().trim();
+				this.setParola(parolaMaiuscola);
 
-				bachecaFiltri.setParola(PAROLA);
+				bachecaFiltri.setParola(parolaMaiuscola);
 			}
 
 			String mittente = this.getMittenteInterno();
@@ -346,11 +346,11 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 			//
 			// Get Session info
 			//
-			BachecaOutWrapper bachecaOutWrapper2 = (BachecaOutWrapper) request.getSession().getAttribute("ws_delibere_searchresult");
+			BachecaOutWrapper bachecaOutWrapper = (BachecaOutWrapper) request.getSession().getAttribute("ws_delibere_searchresult");
 
 			// Only checks that a search result exists in the session. The serial itself is not
 			// matched against that result.
-			if (null == this.getSerial() || null == bachecaOutWrapper2) {
+			if (null == this.getSerial() || null == bachecaOutWrapper) {
 
 				//
 				// almeno un parametro nullo, da errore
@@ -435,15 +435,15 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 		HttpServletRequest request = this.getRequest();
 
 		// stream del file
-		InputStream bufferedInputInStream = null;
+		InputStream pdfInputStream = null;
 
 		try {
 			//
 			// Get Session info
 			//
-			BachecaOutWrapper bachecaOutWrapper2 = (BachecaOutWrapper) request.getSession().getAttribute("ws_delibere_searchresult");
+			BachecaOutWrapper bachecaOutWrapper = (BachecaOutWrapper) request.getSession().getAttribute("ws_delibere_searchresult");
 
-			if (null == this.getSerial() || null == bachecaOutWrapper2) {
+			if (null == this.getSerial() || null == bachecaOutWrapper) {
 
 				//
 				// almeno un parametro nullo, da errore
@@ -454,7 +454,7 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 			//
 			// Get Recupero oggetto Allegato
 			//
-			bufferedInputInStream = this.getBachecaManager().downloadAllegatoPDF(this.getSerial());
+			pdfInputStream = this.getBachecaManager().downloadAllegatoPDF(this.getSerial());
 
 			//
 			// estrae il nome del file dall'URL
@@ -463,7 +463,7 @@ public class BachecaAttiAction extends BaseAction implements IBachecaAttiAction 
 
 			// Unlike the binary download, no fallback name is applied here.
 			this.setActualFileName(this.extractFileNameFromURL(pdfUrl));
-			this.setInputStream(bufferedInputInStream);
+			this.setInputStream(pdfInputStream);
 
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "dowloadAllegatoPdfBin");
