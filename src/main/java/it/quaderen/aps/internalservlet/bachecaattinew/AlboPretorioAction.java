@@ -327,16 +327,16 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 		AbstractDocumentoBachecaComparator c = null;
 		
 		switch (getSorting()) {
-		case 1:
+		case IBachecaAttiAction.ORD_TIPO_NUMERO_DATAPUBBL:
 			c = new TipoNumDataComparator();
 			break;
-		case 2:
+		case IBachecaAttiAction.ORD_TIPO_SERV_DATAPUBBL_NUMERO:
 			c = new TipoServDataNumComparator();
 			break;
-		case 3:
+		case IBachecaAttiAction.ORD_TIPO_SERV_NUMERO_DATAPUBBL:
 			c = new TipoServNumDataComparator();
 			break;
-		case 0:
+		case IBachecaAttiAction.ORD_TIPO_DATAPUBBL_NUMERO:
 		default:
 			c = new TipoDataNumComparator();
 		}
