@@ -192,16 +192,16 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 						DocumentoBachecaOut myDBO = myOut.getDocumenti()[i];
 						
 						for (int j = 0; null != myDBO.getAllegati() && j < myDBO.getNumeroAllegati(); j++) {
-							Integer mInt = myDBO.getAllegati()[j].getSerial();
+							Integer mSerial = myDBO.getAllegati()[j].getSerial();
 							
-							mDaO = getBachecaManager().downloadAllegato(mInt);
+							mDaO = getBachecaManager().downloadAllegato(mSerial);
 							// A missing serial or an empty reply is only logged, so one bad
 							// attachment does not fail the search. A repeated serial overwrites
 							// the earlier map entry.
-							if (null != mDaO && null != mInt)
-								myMap.put(mInt, mDaO);
+							if (null != mDaO && null != mSerial)
+								myMap.put(mSerial, mDaO);
 							else
-								ApsSystemUtils.getLogger().info("ATTENZIONE: il seriale dell'allegato " + mInt + " relativo al documento ID " + myDBO.getIdDocumento() + " NON ESISTE");
+								ApsSystemUtils.getLogger().info("ATTENZIONE: il seriale dell'allegato " + mSerial + " relativo al documento ID " + myDBO.getIdDocumento() + " NON ESISTE");
 						}
 					}
 				}
@@ -360,7 +360,7 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 	
 	public DocumentoBachecaOut loadDocumentoBachecaOut(Integer pIdDocumento) {
 		BachecaOutWrapper myOutW = null;
-		DocumentoBachecaOut myDBA = null;
+		DocumentoBachecaOut myDBO = null;
 		
 		myOutW = (BachecaOutWrapper)this.getRequest().getSession().getAttribute("ws_delibere_searchresult");
 		if (null == myOutW || null == pIdDocumento) return null;
@@ -368,9 +368,9 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 		// A linear scan of the cached search. It returns null when no search is in the session,
 		// the id is null, or the id is absent.
 		for (int i = 0; i < myOutW.getDocumenti().length; i++) {
-			myDBA = myOutW.getDocumenti()[i];
-			if (myDBA.getIdDocumento() == pIdDocumento.intValue())
-				return myDBA;
+			myDBO = myOutW.getDocumenti()[i];
+			if (myDBO.getIdDocumento() == pIdDocumento.intValue())
+				return myDBO;
 		}
 
 		return null;
@@ -494,13 +494,13 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 	public Integer getSerial() {
 		return this._serial;
 	}
-	public void setSerial(Integer mS) {
-		this._serial= mS;
+	public void setSerial(Integer serial) {
+		this._serial= serial;
 	}
 	
 	
-	public void setIdDocumento(Integer mS) {
-		this._idDocumento= mS;
+	public void setIdDocumento(Integer idDocumento) {
+		this._idDocumento= idDocumento;
 	}	
 	public Integer getIdDocumento() {
 		return this._idDocumento;
@@ -510,15 +510,15 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 		return _actualFileName;
 	}
 
-	public void setActualFileName(String _myActualFileName) {
-		this._actualFileName = _myActualFileName;
+	public void setActualFileName(String actualFileName) {
+		this._actualFileName = actualFileName;
 	}
 
 	public InputStream getInputStream() {
 		return _inputStream;
 	}
 
-	public void setInputStream(InputStream _inputStream) {
-		this._inputStream = _inputStream;
+	public void setInputStream(InputStream inputStream) {
+		this._inputStream = inputStream;
 	}
 }
