@@ -81,8 +81,7 @@ public class BachecaManagerPatch2010 extends BachecaManager {
 		
 		out2 = super.getListaDeterminazioniCrossType(filtri2);
 
-		BachecaOut dossers = this.unioneRisultatiRicerche(out1, out2);
-		return dossers;
+		return this.unioneRisultatiRicerche(out1, out2);
 	}
 
 	/**
