@@ -118,7 +118,7 @@ public class BachecaManagerPatch2010 extends BachecaManager {
 				docsTot = new DocumentoBachecaOut[numDocs1 + numDocs2];
 			}
 				
-			for (int n = 0; n < 99; n++) {
+			for (int n = 0; n < numeroMaxDossiers; n++) {
 				
 				// ho iterato con n fino ai 99 risultati richiesti
 				// oppure la somma dei risultati delle 2 ricerche e fermo il risultato
