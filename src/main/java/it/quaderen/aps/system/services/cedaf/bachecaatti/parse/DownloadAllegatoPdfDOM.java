@@ -29,8 +29,8 @@ public class DownloadAllegatoPdfDOM {
 	public String estraiUrl(String xml) throws ApsSystemException {
 		Document d = decodeDOM(xml);
 		Element root = d.getRootElement();
-		Element image = root.getChild("URL");	
-		return image.getText();
+		Element url = root.getChild("URL");	
+		return url.getText();
 	}
 
 	/**
