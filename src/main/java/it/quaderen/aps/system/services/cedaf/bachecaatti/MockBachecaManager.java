@@ -219,7 +219,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 		return registro;
 	}
 
-	private AllegatoBachecaOut getMockAllagato(String estensione, String commento) {
+	private AllegatoBachecaOut getMockAllegato(String estensione, String commento) {
 		AllegatoBachecaOut allegato = new AllegatoBachecaOut();
 		allegato.setSerial(this.getSeriale());
 		allegato.setEstensione(estensione);
@@ -236,7 +236,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 	 */
 	private DocumentoBachecaOut getMockDocuments(String tipoAtto, String tipoAttoDescrizione) {
 		DocumentoBachecaOut d = new DocumentoBachecaOut();
-		AllegatoBachecaOut[] allegati = {this.getMockAllagato("TXT", "TESTO_DETERMINA"), this.getMockAllagato("DOC", "VISTO_RAGIO"), this.getMockAllagato("DOC_VUOTO", ""), this.getMockAllagato("DOC_NULL", null)};
+		AllegatoBachecaOut[] allegati = {this.getMockAllegato("TXT", "TESTO_DETERMINA"), this.getMockAllegato("DOC", "VISTO_RAGIO"), this.getMockAllegato("DOC_VUOTO", ""), this.getMockAllegato("DOC_NULL", null)};
 		RegistroAssegnatoOut[] registri = {this.getMockRegistro("TIPO_REGISTRO_UNO", 1977), this.getMockRegistro("TIPO_REGISTRO_DUE", 1975)};
 		d.setTipoAtto(tipoAtto);
 		d.setTipoAtto_Descrizione(tipoAttoDescrizione);
@@ -319,7 +319,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 	
 	@Override
 	public BachecaOut getListaDeterminazioniCrossType(BachecaFiltri filtri) throws ApsSystemException {
-		BachecaOut delibere  = new BachecaOut();;
+		BachecaOut determinazioni  = new BachecaOut();;
         String[] tipoAttoDeterminazioni = null;
 		
 		int contatore = 0, indiceTipo, indiceDocumento;
@@ -335,7 +335,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 				tipoAttoDeterminazioni = this.getTipoAttoDeterminazioniCSV().split(",");
 			}
 			if (null == tipoAttoDeterminazioni) {
-				delibere = getMockBachecaOut("DETERMINAZIONE ");
+				determinazioni = getMockBachecaOut("DETERMINAZIONE ");
 			} else {
 				contatore=0;
 				List<DocumentoBachecaOut> lista = new ArrayList<DocumentoBachecaOut>();
@@ -349,16 +349,16 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 		        	if (null != testo) {
 			        	if (lista.isEmpty()) {
 			        		// Se è il primo dei BachecaOut prende i campi della lista
-			        		delibere.setAlbo(testo.getAlbo());
-			        		delibere.setMessaggio(testo.getMessaggio());
-			        		delibere.setTitolo(testo.getTitolo());
-			        		delibere.setErrore(testo.getErrore());
+			        		determinazioni.setAlbo(testo.getAlbo());
+			        		determinazioni.setMessaggio(testo.getMessaggio());
+			        		determinazioni.setTitolo(testo.getTitolo());
+			        		determinazioni.setErrore(testo.getErrore());
 			        	} else {
 			        		// Se N volta>1 li ignora perché solo il primo è significativo
-			        		delibere.setMessaggio(null);
-			        		delibere.setErrore(null);
-			        		delibere.setAlbo(null);
-			        		delibere.setTitolo(null);
+			        		determinazioni.setMessaggio(null);
+			        		determinazioni.setErrore(null);
+			        		determinazioni.setAlbo(null);
+			        		determinazioni.setTitolo(null);
 			        	}
 			        	if (null != testo.getDocumenti()) {
 			        		// Adesso concatena i DocumentiBachecaOut nella lista
@@ -369,13 +369,13 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 		        	}
 		        }
 		        DocumentoBachecaOut[] documenti = lista.toArray(new DocumentoBachecaOut[lista.size()]);
-		        delibere.setDocumenti(documenti);
+		        determinazioni.setDocumenti(documenti);
 			}
 		} catch (Throwable t) {
 			ApsSystemUtils.logThrowable(t, this, "getListaDeterminazioni");
 			throw new ApsSystemException("Errore nell'ottenere la lista delle determinazioni", t);
 		}
-		return delibere;
+		return determinazioni;
 	}
 	@Override
 	public DownloadAllegatoOut downloadAllegato(int idAllegato) throws ApsSystemException {
