@@ -52,7 +52,6 @@ public class BachecaManager extends AbstractCedafManager implements IBachecaMana
 		// map per ID tipo
 		Map<String, FiltroTipoAtto> map = new TreeMap<String, FiltroTipoAtto>();
 		try {
-			int i = 0;
 			for (String tipoDoc : this.getTipiDocumento()) {
 				WSBachecaSoapProxy stub = new WSBachecaSoapProxy();
 				stub.setEndpoint(this.getServiceLocation());
@@ -64,7 +63,6 @@ public class BachecaManager extends AbstractCedafManager implements IBachecaMana
 						filtroTipoAtto.setTipoDocumento(out.getTipoDocumento());
 						filtroTipoAtto.setTipoAtto(tipoAtto.getTipoAtto());
 						map.put(filtroTipoAtto.getId(), filtroTipoAtto);
-						i++;
 					}
 				} else {
 					FiltroTipoAtto filtroTipoAtto = new FiltroTipoAtto();
@@ -73,7 +71,6 @@ public class BachecaManager extends AbstractCedafManager implements IBachecaMana
 					filtroTipoAtto.setId("TYPE_" + out.getTipoDocumento());
 					filtroTipoAtto.setTipoDocumento(tipoDoc);
 					map.put(filtroTipoAtto.getId(), filtroTipoAtto);
-					i++;
 				}
 			}
 		} catch (Throwable t) {

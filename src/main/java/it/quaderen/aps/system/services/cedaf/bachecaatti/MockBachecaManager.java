@@ -322,7 +322,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 		BachecaOut determinazioni  = new BachecaOut();;
         String[] tipoAttoDeterminazioni = null;
 		
-		int contatore = 0, indiceTipo, indiceDocumento;
+		int indiceTipo, indiceDocumento;
 		try {
 			// This prints before prepareFilterForSearch, so it shows the caller's utente and
 			// ruolo, not the manager's.
@@ -337,7 +337,6 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 			if (null == tipoAttoDeterminazioni) {
 				determinazioni = getMockBachecaOut("DETERMINAZIONE ");
 			} else {
-				contatore=0;
 				List<DocumentoBachecaOut> lista = new ArrayList<DocumentoBachecaOut>();
 		        // One mock per code. For example, "01, 02" gives four documents and a cleared
 		        // header, because the second code resets the fields set by the first.
