@@ -319,7 +319,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 	
 	@Override
 	public BachecaOut getListaDeterminazioniCrossType(BachecaFiltri filtri) throws ApsSystemException {
-		BachecaOut determinazioni  = new BachecaOut();;
+		BachecaOut determinazioni  = new BachecaOut();
         String[] tipoAttoDeterminazioni = null;
 		
 		int indiceTipo, indiceDocumento;
@@ -378,7 +378,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 	}
 	@Override
 	public DownloadAllegatoOut downloadAllegato(int idAllegato) throws ApsSystemException {
-		DownloadAllegatoOut testo=null;;
+		DownloadAllegatoOut testo=null;
 		try {
 			// The attachment id becomes the mock message text.
 			testo = getMockdownloadAllegatoOut("" + idAllegato);
@@ -409,7 +409,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 	 * The arguments are not used; the message is always "ALLEGATO BINARIO".
 	 */
 	public DownloadAllegatoOut downloadAllegatoBin(int idAllegato, String codiceAmministrazione, String codiceAOO) throws ApsSystemException {
-		DownloadAllegatoOut testo=null;;
+		DownloadAllegatoOut testo=null;
 		try {
 			testo = getMockdownloadAllegatoOut("ALLEGATO BINARIO");
 		} catch (Throwable t) {
@@ -424,7 +424,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 	 */
 	@Override
 	public DownloadAllegatoOut downloadAllegatoBin(int idAllegato) throws ApsSystemException {
-		DownloadAllegatoOut testo=null;;
+		DownloadAllegatoOut testo=null;
 		try {
 			testo = DownloadAllegatoBin(idAllegato, this.getCodiceAmministrazione(), this.getCodiceAOO());
 		} catch (Throwable t) {
