@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,8 +47,7 @@ public class MockBachecaManager extends AbstractCedafManager implements IBacheca
 			} else {
 				documenti = new BachecaOut();
 				List<DocumentoBachecaOut> lista = new ArrayList<DocumentoBachecaOut>();
-				Collection<TipoAtto> coll = this.getTipiAtto().values();
-				for (TipoAtto atto : coll) {
+				for (TipoAtto atto : this.getTipiAtto().values()) {
 					filtri.setTipoDocumento(atto.getTipoDocumento());
 					filtri.setTipoAtto(atto.getTipoAtto());
 					BachecaOut documentiPerTipo = this.cercaPerTipoAtto(filtri);
