@@ -66,9 +66,9 @@ public class AlboPretorioAction extends BaseAction implements IAlboPretorioActio
 			// actually sent.
 			myP = getParola();
 			if (null != myP && myP.trim().length() > 0) {
-				String myPz = getTipoRicercaParola();
+				String myTipoRicerca = getTipoRicercaParola();
 				// The search mode is sent only together with a non-blank word.
-				if (myPz != null) toRet.setTipoRicercaParola(myPz);
+				if (myTipoRicerca != null) toRet.setTipoRicercaParola(myTipoRicerca);
 				myP = myP.toUpperCase();
 				myP = myP.trim();
 				setParola(myP);
