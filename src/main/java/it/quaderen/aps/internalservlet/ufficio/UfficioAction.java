@@ -77,12 +77,12 @@ public class UfficioAction extends OrganizationUnitAction implements IUfficioAct
 	 */
 	private List<OU> getAllOffices(String parentCodice) {
 		List<OU> result = new ArrayList<OU>();
-		List<OU> unctionaryList = getOrganizationUnitManager().getOrganizationUnitList();
-		for (int i = 0; i < unctionaryList.size(); i++) {
+		List<OU> ouList = getOrganizationUnitManager().getOrganizationUnitList();
+		for (int i = 0; i < ouList.size(); i++) {
 			// Level 3 units are offices and level 2 units are assessorati, so this keeps only the
 			// offices directly under the given parent.
-			if(unctionaryList.get(i).getLevel()==3&&unctionaryList.get(i).getParentCode().equals(parentCodice)){
-				result.add(unctionaryList.get(i));
+			if(ouList.get(i).getLevel()==3&&ouList.get(i).getParentCode().equals(parentCodice)){
+				result.add(ouList.get(i));
 			}
 		}
 		this.ouSort(result);
@@ -136,13 +136,13 @@ public class UfficioAction extends OrganizationUnitAction implements IUfficioAct
      */
 	public List<OU> getAllParents(){
 		List<OU> parents = new ArrayList<OU>();
-		List<OU> unctionaryList = getOrganizationUnitManager().getOrganizationUnitList();
+		List<OU> ouList = getOrganizationUnitManager().getOrganizationUnitList();
 		// The full list is sorted before filtering, so the level 2 parents come out already in
 		// comparator order.
-		this.ouSort(unctionaryList);
-		for (int i = 0; i < unctionaryList.size(); i++) {
-			if(unctionaryList.get(i).getLevel()==2){
-				parents.add(unctionaryList.get(i));
+		this.ouSort(ouList);
+		for (int i = 0; i < ouList.size(); i++) {
+			if(ouList.get(i).getLevel()==2){
+				parents.add(ouList.get(i));
 			}
 		}
 		return parents;
