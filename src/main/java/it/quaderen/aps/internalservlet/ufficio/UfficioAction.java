@@ -126,9 +126,7 @@ public class UfficioAction extends OrganizationUnitAction implements IUfficioAct
      * {@inheritDoc}
      */
 	public OU getOffice(String code) throws Throwable {
-		OU result = null;
-		result = this.getOrganizationUnitManager().getOrganizationUnit(code);
-		return result;
+		return this.getOrganizationUnitManager().getOrganizationUnit(code);
 	}
 	
 	/**
@@ -174,8 +172,7 @@ public class UfficioAction extends OrganizationUnitAction implements IUfficioAct
 			// The code is normalised before the lookup, e.g. " ufficio nord " becomes
 			// "ufficio_nord"; if nothing is left after trimming, no check is made.
 			code = code.replace(' ', '_');
-			String checkCode = code;
-			if (checkCode.length() > 0 && null != this.getOrganizationUnit(checkCode)) {
+			if (code.length() > 0 && null != this.getOrganizationUnit(code)) {
 				this.addFieldError("code", this.getText("Message.organizationUnit.entryOu.duplicatedCode.maskmsg"));
 			}
 		}
