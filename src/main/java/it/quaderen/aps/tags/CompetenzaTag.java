@@ -43,15 +43,15 @@ public class CompetenzaTag extends TagSupport {
 	public int doStartTag() throws JspException {
 		ServletRequest request = this.pageContext.getRequest();
 		try {
-			ICompetenzaManager _competenzaManager = (ICompetenzaManager) ApsWebApplicationUtils
+			ICompetenzaManager competenzaManager = (ICompetenzaManager) ApsWebApplicationUtils
 					.getBean("CompetenzaManager", pageContext);
 			// idCompetenza is an int, so it is 0 when the attribute is not given.
-			Competenza competenza = _competenzaManager.getCompetenza(this.getIdCompetenza());
+			Competenza competenza = competenzaManager.getCompetenza(this.getIdCompetenza());
 			request.setAttribute(this.getCompetenzaVar(), competenza);
 			if(null != competenza) {
 				String tipoCompetenzaVar = this.getTipoCompetenzaVar();
 				if (null != tipoCompetenzaVar && tipoCompetenzaVar.length() > 0) {
-					Object tipoCompetenza = _competenzaManager.getTipoCompetenza(competenza.getTipoCompetenza());
+					Object tipoCompetenza = competenzaManager.getTipoCompetenza(competenza.getTipoCompetenza());
 					request.setAttribute(tipoCompetenzaVar, tipoCompetenza);
 				}
 				String listaOuVar = this.getListaOuVar();

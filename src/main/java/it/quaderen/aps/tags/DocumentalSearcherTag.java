@@ -34,7 +34,7 @@ public class DocumentalSearcherTag extends TagSupport {
 				// are appended in a fixed order: Argomento, Servizio, Tipo_documento,
 				// Nome_documento.
 				EntitySearchFilter[] filters = new EntitySearchFilter[0];
-				IContentManager _contentManager = (IContentManager) ApsWebApplicationUtils.getBean("jacmsContentManager", this.pageContext);
+				IContentManager contentManager = (IContentManager) ApsWebApplicationUtils.getBean("jacmsContentManager", this.pageContext);
 				if (argomento != null && argomento.length() > 0) {
 					filters = this.addFilter(filters, new EntitySearchFilter("Argomento", true, argomento, true));
 				}
@@ -53,7 +53,7 @@ public class DocumentalSearcherTag extends TagSupport {
 					filterNomeDoc.setOrder("ASC");
 					filters = this.addFilter(filters, filterNomeDoc);
 				}
-				List<String> list = _contentManager.loadPublicContentsId("DOC", null, filters, null);
+				List<String> list = contentManager.loadPublicContentsId("DOC", null, filters, null);
 				// With no listName set, setAttribute gets a null name and throws, and the tag
 				// fails with a JspException.
 				this.pageContext.setAttribute(_listName, list);
