@@ -18,10 +18,10 @@ public class AntivirusPatternListTag extends TagSupport {
 	 * failure in the bean lookup above the try is not wrapped.
 	 */
 	public int doStartTag() throws JspException {
-		ISignatureManager bean = (ISignatureManager) ApsWebApplicationUtils.getBean("SignatureManager", pageContext);
+		ISignatureManager signatureManager = (ISignatureManager) ApsWebApplicationUtils.getBean("SignatureManager", pageContext);
 		List activePatterns;
 		try {
-			activePatterns = bean.getActivePatterns();
+			activePatterns = signatureManager.getActivePatterns();
 			// The variable is set before the empty check, so a null or empty result is still
 			// exposed to the page even though the body is then skipped.
 			pageContext.setAttribute(this.getCtxName(), activePatterns);
