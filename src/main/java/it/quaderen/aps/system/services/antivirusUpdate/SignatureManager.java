@@ -41,8 +41,8 @@ public class SignatureManager extends AbstractService implements ISignatureManag
             if (config == null) {
                 throw new ApsSystemException("Item configurazione assente: 'antivirusUpdate'");
             }
-            SignatureConfigDOM subc = new SignatureConfigDOM(config);
-            this.setConfig(subc.getConfig());
+            SignatureConfigDOM configDOM = new SignatureConfigDOM(config);
+            this.setConfig(configDOM.getConfig());
         } catch (Throwable t) {
             ApsSystemUtils.logThrowable(t, this, "loadConfigs");
             throw new ApsSystemException("Errore in fase di inizializzazione", t);
@@ -86,19 +86,19 @@ public class SignatureManager extends AbstractService implements ISignatureManag
             // The pattern directory is resolved under the root directory. If it does not exist,
             // nothing is matched and the method returns null.
             String path = this.getVirusSignaturesRootDirectory()+sep+pattern.getDirectory();
-            File file = new File(path);
+            File directory = new File(path);
             certificateFiles = new HashSet<File>();
 
             // Keeps only names that end in the configured extension and contain every configured
             // constant.
             SignatureFileFilter filter = new SignatureFileFilter(pattern.getExtension(), pattern.getElement());
-            if (file.exists()) {
+            if (directory.exists()) {
                 /*
                  * ottengo tutti i file che matchano il pattern
                  */
-                String[] fileNames = file.list(filter);
+                String[] fileNames = directory.list(filter);
                 Date maxDate = null;
-                // file.list returns null on an I/O error, so the null check ends the loop instead
+                // directory.list returns null on an I/O error, so the null check ends the loop instead
                 // of failing.
                 for (int i = 0; fileNames!=null && i<fileNames.length; i++) {
                     String fileName = fileNames[i];
