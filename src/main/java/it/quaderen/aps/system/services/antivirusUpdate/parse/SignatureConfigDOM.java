@@ -39,14 +39,14 @@ public class SignatureConfigDOM {
             List<Element> directoryElements = root.getChildren();
             Iterator<Element> directoryElementIter = directoryElements.iterator();
 
-            String decrDirectory;
+            String descrDirectory;
             String nameDirectory;
             while (null!=directoryElementIter && directoryElementIter.hasNext()) {
-                decrDirectory = null;
+                descrDirectory = null;
                 nameDirectory = null;
                 Element directoryElement = directoryElementIter.next();
                 nameDirectory = directoryElement.getAttributeValue("name");
-                decrDirectory = directoryElement.getAttributeValue("descr");
+                descrDirectory = directoryElement.getAttributeValue("descr");
                 List<Element> signatureElements = directoryElement.getChildren();
                 Iterator<Element> signatureIter = signatureElements.iterator();
                 // Children of root elements not named "directory" are skipped without error.
@@ -77,16 +77,16 @@ public class SignatureConfigDOM {
      * For each signature element, it permits to populate a 
      * <b>SignaturePattern<b> object.
      * @param signatureElement
-     * @param nomeBase
+     * @param id
      * @return
      * @throws ApsSystemException
      */
-    private SignaturePattern processSignatureElement(Element signatureElement, String nomeBase) throws ApsSystemException {
-        List<Element> signatureElements = null;
-        if (null==nomeBase)
+    private SignaturePattern processSignatureElement(Element signatureElement, String id) throws ApsSystemException {
+        List<Element> constantElements = null;
+        if (null==id)
             return null;
         try {
-            SignaturePattern pattern = new SignaturePattern(nomeBase);
+            SignaturePattern pattern = new SignaturePattern(id);
             if (null==signatureElement)
                 return pattern;
             // Parsing della signature
@@ -123,8 +123,8 @@ public class SignatureConfigDOM {
             if (null!=constants) {
                 // Every child of constants counts, whatever its tag. Only its text is kept;
                 // attributes such as name are ignored, and equal texts collapse in the set.
-                signatureElements = constants.getChildren();
-                Iterator<Element> constantsIter = signatureElements.iterator();
+                constantElements = constants.getChildren();
+                Iterator<Element> constantsIter = constantElements.iterator();
                 Set<String> element = new HashSet<String>();
                 while (null!=constantsIter && constantsIter.hasNext()) {
                     Element contains = constantsIter.next();
@@ -135,7 +135,7 @@ public class SignatureConfigDOM {
             }
             return pattern;
         } catch (Throwable t) {
-            throw new ApsSystemException("Errore nel parsing XML del pattern '"+nomeBase+"'", t);
+            throw new ApsSystemException("Errore nel parsing XML del pattern '"+id+"'", t);
         }
     }
 
