@@ -1,6 +1,7 @@
 package it.quaderen.apsadmin.competenza;
 
 import com.taldaza.aps.system.ApsSystemUtils;
+import com.taldaza.apsadmin.system.ApsAdminSystemConstants;
 import com.taldaza.plugins.jporganizationalchart.aps.system.services.ou.IOrganizationUnitManager;
 import com.taldaza.plugins.jporganizationalchart.aps.system.services.ou.model.OU;
 import com.opensymphony.xwork2.util.TextUtils;
@@ -47,10 +48,10 @@ public class CompetenzaAction extends AbstractCompetenzaEditAction implements IC
 		// Codes: 1 is new, 2 is edit, 4 is trash. Any other value is logged and returns FAILURE.
 		// save relies on 2 meaning update.
 		switch (strutsAction) {
-		case 1: // aggiungi nuovo
+		case ApsAdminSystemConstants.ADD: // aggiungi nuovo
 			result = "new";
 			break;
-		case 2: // modifica
+		case ApsAdminSystemConstants.EDIT: // modifica
 			result = "edit";
 			break;
 		case 4: // cestina
@@ -70,7 +71,7 @@ public class CompetenzaAction extends AbstractCompetenzaEditAction implements IC
 	public String newCompetenza() {
 		// Replaces whatever competenza is in the session, dropping unsaved edits.
 		this.setCompetenza(new Competenza());
-		this.setStrutsAction(1);
+		this.setStrutsAction(ApsAdminSystemConstants.ADD);
 		return SUCCESS;
 	}
 
@@ -89,7 +90,7 @@ public class CompetenzaAction extends AbstractCompetenzaEditAction implements IC
 			}
 			this.setCompetenza(competenza);
 			// Marks the edit so that save calls updateCompetenza rather than addCompetenza.
-			this.setStrutsAction(2);
+			this.setStrutsAction(ApsAdminSystemConstants.EDIT);
 		} catch (Throwable e) {
 			ApsSystemUtils.logThrowable(e, this, "edit");
 			return FAILURE;
@@ -220,7 +221,7 @@ public class CompetenzaAction extends AbstractCompetenzaEditAction implements IC
 			}
 			Competenza competenza = this.prepareCompetenza();
 			// Any strutsAction other than 2, including an unset 0, inserts a new record.
-			if (this.getStrutsAction() == 2) {
+			if (this.getStrutsAction() == ApsAdminSystemConstants.EDIT) {
 				this.getCompetenzaManager().updateCompetenza(competenza);
 			} else {
 				this.getCompetenzaManager().addCompetenza(competenza);
