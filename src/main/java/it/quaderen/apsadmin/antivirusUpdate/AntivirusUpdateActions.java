@@ -58,8 +58,8 @@ public class AntivirusUpdateActions extends BaseAction implements ServletRespons
      * missing applicationBaseURL makes the StringBuffer constructor throw.
      */
     private String getDestForwardPath(String currentPage) {
-        String param = this.getConfigManager().getParam("applicationBaseURL");
-        StringBuffer buffer = new StringBuffer(param);
+        String baseURL = this.getConfigManager().getParam("applicationBaseURL");
+        StringBuffer buffer = new StringBuffer(baseURL);
         String code = this.getCurrentLang().getCode();
         // A current language without a code falls back to the default language.
         if (null == code) {
