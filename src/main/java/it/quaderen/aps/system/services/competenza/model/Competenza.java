@@ -16,8 +16,8 @@ public class Competenza {
 	public int getId() {
 		return _id;
 	}
-	public void setId(int _id) {
-		this._id = _id;
+	public void setId(int id) {
+		this._id = id;
 	}
 	public String getTitolo() {
 		return _titolo;
@@ -91,8 +91,8 @@ public class Competenza {
 	 * Replaces any collection already stored for the code instead of merging. The given collection
 	 * is stored as is.
 	 */
-	public void addOuEmployees(String code, Collection<Integer> ousEmployees) {
-		this._ousEmployees.put(code, ousEmployees);
+	public void addOuEmployees(String code, Collection<Integer> ouEmployees) {
+		this._ousEmployees.put(code, ouEmployees);
 	}
 
 	public Map<String, Collection<String>> getOusOffices() {
@@ -104,8 +104,8 @@ public class Competenza {
 	public Collection<String> getOuOffices(String code) {
 		return this.getOusOffices().get(code);
 	}
-	public void addOuOffices(String code, Collection<String> ousOffices) {
-		this._ousOffices.put(code, ousOffices);
+	public void addOuOffices(String code, Collection<String> ouOffices) {
+		this._ousOffices.put(code, ouOffices);
 	}
 	
 	private int _id;
