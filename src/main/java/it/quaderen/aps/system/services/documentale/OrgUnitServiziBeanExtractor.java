@@ -28,8 +28,8 @@ public class OrgUnitServiziBeanExtractor implements EnumeratorAttributeItemsExtr
 			OU root = organizationUnitManager.getRoot();
 			if (null != root) {
 				ILangManager langManager = (ILangManager) _beanFactory.getBean("LangManager");
-				String currentLang = langManager.getDefaultLang().getCode();
-				addOus(root, ret, 2, true, currentLang);
+				String defaultLang = langManager.getDefaultLang().getCode();
+				addOus(root, ret, 2, true, defaultLang);
 			}
 		} catch (Throwable t) {
 	    	ApsSystemUtils.logThrowable(t, this, "getItems");
@@ -44,13 +44,13 @@ public class OrgUnitServiziBeanExtractor implements EnumeratorAttributeItemsExtr
 	 * Depth-first walk, so units appear in tree order. The root is never added, whatever its
 	 * level.
 	 */
-	private void addOus(OU ou, List<String> items, int targetLevel, boolean isRoot, String currentLang) {
+	private void addOus(OU ou, List<String> items, int targetLevel, boolean isRoot, String defaultLang) {
 		if (!isRoot && (ou.getLevel() == targetLevel)) {
-			items.add(ou.getTitle(currentLang));
+			items.add(ou.getTitle(defaultLang));
 		}
 		ITreeNode[] children = ou.getChildren();
 		for (ITreeNode child : children) {
-			addOus((OU) child, items, targetLevel, false, currentLang);
+			addOus((OU) child, items, targetLevel, false, defaultLang);
 		}
 	}
 
