@@ -130,14 +130,14 @@ public class SignatureManager extends AbstractService implements ISignatureManag
             Iterator<File> it = certificateFiles.iterator();
             // Fallback ranking by modification time over every matched file, dated or not.
             while (it!=null && it.hasNext()) {
-                File fileTmp = it.next();
+                File certificateFile = it.next();
                 if (lastModifiedFile==null) {
-                    lastModifiedFile = fileTmp;
+                    lastModifiedFile = certificateFile;
                 } else {
-                    long fileTmpLastModTime = fileTmp.lastModified();
+                    long certificateLastModTime = certificateFile.lastModified();
                     long lastModTime = lastModifiedFile.lastModified();
-                    if (lastModTime<fileTmpLastModTime) {
-                        lastModifiedFile = fileTmp;
+                    if (lastModTime<certificateLastModTime) {
+                        lastModifiedFile = certificateFile;
                     }
                 }
             }
