@@ -39,7 +39,7 @@ public class CasAuthProviderManager
 				List<String> ouCodes = employee.getOuCodes();
 				Iterator<String> iter = ouCodes.iterator();
 				while (iter.hasNext()) {
-					String ouCode = (String) iter.next();
+					String ouCode = iter.next();
 					OU ou = this.getOrganizationUnitManager().getOrganizationUnit(ouCode);
 					// A unit without a group name adds nothing, and neither does a group name the
 					// group manager does not know.
