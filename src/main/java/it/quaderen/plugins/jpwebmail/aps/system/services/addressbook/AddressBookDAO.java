@@ -25,7 +25,7 @@ public class AddressBookDAO implements IAddressBookDAO {
     if( null != users && users.size() > 0 ){
 
       for(int i=0;i<users.size();++i){
-        UserDetails map = (UserDetails)users.get(i);
+        UserDetails map = users.get(i);
         if( !map.isJapsUser() ){
           // Every user that is not a Japs user is assumed to be an LdapUser.
           LdapUser user = (LdapUser)map;

@@ -77,7 +77,7 @@ public class AddressBookManager extends AbstractService implements IAddressBookM
       return searchedContacts;
     }
     for (int i = 0; i < contacts.size(); i++) {
-      AddressBookContact contact = (AddressBookContact) contacts.get(i);
+      AddressBookContact contact = contacts.get(i);
       if ((null != contact.getFullName() && contact.getFullName().toLowerCase().contains(searchText.toLowerCase()))
           || contact.getUsername().toLowerCase().contains(searchText.toLowerCase())) {
         if (null == searchedContacts) {
@@ -99,8 +99,8 @@ public class AddressBookManager extends AbstractService implements IAddressBookM
       return contact;
     }
     for (int i = 0; i < contacts.size(); i++) {
-      if (((AddressBookContact)contacts.get(i)).getUsername().toLowerCase().equals(username.toLowerCase())) {
-        contact = (AddressBookContact)contacts.get(i);
+      if (contacts.get(i).getUsername().toLowerCase().equals(username.toLowerCase())) {
+        contact = contacts.get(i);
       }
     }
     return contact;
