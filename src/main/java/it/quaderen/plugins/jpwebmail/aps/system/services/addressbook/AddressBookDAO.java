@@ -25,10 +25,10 @@ public class AddressBookDAO implements IAddressBookDAO {
     if( null != users && users.size() > 0 ){
 
       for(int i=0;i<users.size();++i){
-        UserDetails map = users.get(i);
-        if( !map.isJapsUser() ){
+        UserDetails userDetails = users.get(i);
+        if( !userDetails.isJapsUser() ){
           // Every user that is not a Japs user is assumed to be an LdapUser.
-          LdapUser user = (LdapUser)map;
+          LdapUser user = (LdapUser)userDetails;
           if( null != user && null != user.getAttributes().get("mail") ) {
             String emailAddress = null;
             String fullName = null;
