@@ -29,8 +29,8 @@ public class AddressBookContactThreadLoader extends Thread {
   protected AddressBookManager getAddressBookManager() {
     return _addressBookManager;
   }
-  protected void setAddressBookManager(AddressBookManager _addressBookManager) {
-    this._addressBookManager = _addressBookManager;
+  protected void setAddressBookManager(AddressBookManager addressBookManager) {
+    this._addressBookManager = addressBookManager;
   }
 
   private AddressBookManager _addressBookManager;
