@@ -34,14 +34,14 @@ public class CaStatisticsAction extends StatisticsAction {
 		// The trailing slash lets callers append a file name directly to the result.
 		return this.getRequest().getSession().getServletContext().getRealPath("/WEB-INF/quadeRen/report/").concat("/");
 	}
-	public void setGraphicType(Map<String, String> _graphicType) {
-		this._graphicType = _graphicType;
+	public void setGraphicType(Map<String, String> graphicType) {
+		this._graphicType = graphicType;
 	}
 	public Map<String, String> getGraphicType() {
 		return _graphicType;
 	}
-	public void setSelectedTypes(List<String> _selectedTypes) {
-		this._selectedTypes = _selectedTypes;
+	public void setSelectedTypes(List<String> selectedTypes) {
+		this._selectedTypes = selectedTypes;
 	}
 	public List<String> getSelectedTypes() {
 		return _selectedTypes;
