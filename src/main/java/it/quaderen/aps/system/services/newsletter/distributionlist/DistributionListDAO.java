@@ -39,8 +39,7 @@ public class DistributionListDAO extends AbstractDAO implements IDistributionLis
 			}			
 			res = stat.executeQuery();
 			while (res.next()) {
-				int id = res.getInt(1);
-				employeesIds.add(id);
+				employeesIds.add(res.getInt(1));
 			}			
 		} catch (Throwable t) {
 			processDaoException(t, "Errore nella ricerca di employees per posizione", "searchEmployeeByCategoryPosition");

@@ -63,8 +63,7 @@ public class CaStatsDAO extends StatsDAO {
             ps.setString(2, max);
             rs = ps.executeQuery();
             while (rs.next()) {
-                StatsRecord record = this.createStatsRecord(rs);
-                statsRecords.add(record);
+                statsRecords.add(this.createStatsRecord(rs));
             }
         } catch (Throwable t) {
             this.processDaoException(t, "Error getting Ip address ", "loadStatsRecord");

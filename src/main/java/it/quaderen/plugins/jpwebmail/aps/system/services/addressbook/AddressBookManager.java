@@ -73,8 +73,7 @@ public class AddressBookManager extends AbstractService implements IAddressBookM
     }
 
     if (null == searchText || null == contacts || contacts.size() == 0) {
-      searchedContacts = contacts;
-      return searchedContacts;
+      return contacts;
     }
     for (int i = 0; i < contacts.size(); i++) {
       AddressBookContact contact = contacts.get(i);
