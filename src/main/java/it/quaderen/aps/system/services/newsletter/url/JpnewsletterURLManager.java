@@ -31,7 +31,7 @@ public class JpnewsletterURLManager extends URLManager {
 		}
 		String pageCode = pageURL.getPageCode();
 		IPageManager pageManager = this.getPageManager();
-		IPage page = (IPage) pageManager.getPage(pageCode);
+		IPage page = pageManager.getPage(pageCode);
 		// The page uses the same fallback: requested code, then the current page, then the root.
 		if (null == page && null != requestContext) {
 			page = (IPage) requestContext.getExtraParam("currentPage");
@@ -43,8 +43,8 @@ public class JpnewsletterURLManager extends URLManager {
 		// Without a request context there is no response to encode against, so the URL is returned
 		// as built.
 		if (null != requestContext) {
-			HttpServletResponse response = (HttpServletResponse) requestContext.getResponse();
-			url = response.encodeURL(url.toString());
+			HttpServletResponse response = requestContext.getResponse();
+			url = response.encodeURL(url);
 		}
 		return url;
 	}
