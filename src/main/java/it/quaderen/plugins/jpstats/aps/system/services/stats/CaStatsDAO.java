@@ -129,7 +129,7 @@ public class CaStatsDAO extends StatsDAO {
             ps.setString(2, DateConverter.getFormattedDate(end, "yyyy-MM-dd 23:59:59.999"));
             rs = ps.executeQuery();
             IContentManager contentManager = this.getContentManager();
-            Map contentTypes = contentManager.getSmallContentTypesMap();
+            Map<String, SmallContentType> contentTypes = contentManager.getSmallContentTypesMap();
             while (rs.next()) {
                 ContentStatistic stat = new ContentStatistic();
                 String id = rs.getString(1);
@@ -140,7 +140,7 @@ public class CaStatsDAO extends StatsDAO {
                 if (contentRec == null) {
                     stat.setDescr(id);
                 } else {
-                    SmallContentType contentType = (SmallContentType) contentTypes.get(contentRec.getTypeCode());
+                    SmallContentType contentType = contentTypes.get(contentRec.getTypeCode());
                     stat.setDescr(contentRec.getDescr());
                     stat.setType(contentType.getDescr());
                 }
