@@ -3,6 +3,7 @@ package it.quaderen.plugins.jpstats.aps.system.services.controller.control;
 import com.taldaza.aps.system.ApsSystemUtils;
 import com.taldaza.aps.system.RequestContext;
 import com.taldaza.aps.system.services.authorization.IApsAuthority;
+import com.taldaza.aps.system.services.controller.ControllerManager;
 import com.taldaza.aps.system.services.lang.Lang;
 import com.taldaza.aps.system.services.page.Page;
 import com.taldaza.aps.system.services.page.Showlet;
@@ -47,19 +48,19 @@ public class CaStatsMonitor extends StatsMonitor {
         }
 
         int retStatus = 0;
-        // Status 3 is handed back unchanged, and no visit is recorded for it.
-        if (status == 3) {
+        // A redirect status is handed back unchanged, and no visit is recorded for it.
+        if (status == ControllerManager.REDIRECT) {
             return status;
         }
 
-        // Any Throwable while building or storing the record is logged and mapped to status 6
-        // instead of propagating. A stored record yields 4.
+        // Any Throwable while building or storing the record is logged and mapped to ERROR
+        // instead of propagating. A stored record yields CONTINUE.
         try {
             StatsRecord statsRecord = this.loadStatsRecord(reqCtx);
             this.getStatsManager().addStatsRecord(statsRecord);
-            retStatus = 4;
+            retStatus = ControllerManager.CONTINUE;
         } catch (Throwable t) {
-            retStatus = 6;
+            retStatus = ControllerManager.ERROR;
             ApsSystemUtils.logThrowable(t, this, "service", "An error occurred in statistics control");
         }
         return retStatus;
