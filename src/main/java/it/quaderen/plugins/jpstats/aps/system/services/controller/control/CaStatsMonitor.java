@@ -84,7 +84,7 @@ public class CaStatsMonitor extends StatsMonitor {
 
         // 	DatiUtente
         UserDetails currentUser = (UserDetails) session.getAttribute("currentUser");
-        StringBuffer groups = new StringBuffer();
+        StringBuffer roleNames = new StringBuffer();
         boolean start = true;
         IApsAuthority[] roles = currentUser.getAuthorities();
         // Only Role authorities are joined, separated by " - ". For example, role A, group G and
@@ -93,9 +93,9 @@ public class CaStatsMonitor extends StatsMonitor {
             if (roles[i] instanceof Role) {
                 Role role = (Role) roles[i];
                 if (!start) {
-                    groups.append(" - ");
+                    roleNames.append(" - ");
                 }
-                groups.append(role.getName());
+                roleNames.append(role.getName());
                 start = false;
             }
         }
