@@ -123,7 +123,7 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			if (((int) daysBetween % this.getCleanDelay()) != 0) {
 				return;
 			}
-			Map<String, ?> params = new HashMap<String, Object>();
+			Map<String, Object> params = new HashMap<String, Object>();
 			Calendar firstDayCalendar = Calendar.getInstance();
 			// HOUR is the 12-hour field. Forcing AM lets HOUR 0 below resolve to midnight.
 			firstDayCalendar.set(Calendar.AM_PM, Calendar.AM);
@@ -151,9 +151,9 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			lastDayCalendar.set(Calendar.SECOND, 59);
 			lastDayCalendar.set(Calendar.MILLISECOND, 999);
 
-			((Map<String, String>) params).put("start", DateConverter
+			params.put("start", DateConverter
 					.getFormattedDate(firstDayCalendar.getTime(), "dd/MM/yyyy"));
-			((Map<String, String>) params).put("end", DateConverter.getFormattedDate(lastDayCalendar.getTime(), "dd/MM/yyyy"));
+			params.put("end", DateConverter.getFormattedDate(lastDayCalendar.getTime(), "dd/MM/yyyy"));
 			
 
 			String baseDir = this.getConfigInterface().getParam(JpCaStatsSystemConstants.PARAM_BASE_DIR);
@@ -162,22 +162,22 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			String reportPath = baseDir + "report/statsReport.jasper";
 			PdfHelper helper = new PdfHelper(this);
 			List statsRecords = helper.getStatsRecords(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("statsRecords", statsRecords);
+			params.put("statsRecords", statsRecords);
 			int ipByDateList = helper.getIpByDateInterval(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, Integer>) params).put("ipByDateInterval", ipByDateList);
+			params.put("ipByDateInterval", ipByDateList);
 			String averageTimePage = helper.getAverageTimePage(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, String>) params).put("averageTimePage", averageTimePage);
+			params.put("averageTimePage", averageTimePage);
 			String averageTimeSite = helper.getAverageTimeSite(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, String>) params).put("averageTimeSite", averageTimeSite);
+			params.put("averageTimeSite", averageTimeSite);
 			int numPageSession = helper.getNumPageSession(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, Integer>) params).put("numPageSession", numPageSession);
+			params.put("numPageSession", numPageSession);
 			List visitsForDate = helper.getVisitsForDate(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("visitsForDate", visitsForDate);
+			params.put("visitsForDate", visitsForDate);
 			List visitsForPages = helper.getVisitsForPages(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("visitsForPages", visitsForPages);
+			params.put("visitsForPages", visitsForPages);
 			List visitsForContents = helper.getVisitsForContents(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			((Map<String, List>) params).put("visitsForContents", visitsForContents);
-			((Map<String, String>) params).put("baseDirectory", baseDir + "report/");
+			params.put("visitsForContents", visitsForContents);
+			params.put("baseDirectory", baseDir + "report/");
 
 			String date2 = DateConverter.getFormattedDate(new Date(), "yyyy-MM-dd--HH:mm:ss");
 			String destFileName = this.getReportDir() + date2 + ".pdf";
@@ -186,9 +186,9 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			if (!file.exists()) {
 				FileUtils.forceMkdir(file);
 			}
-			((Map<String, String>) params).put("SUBREPORT_DIR", reportPath);
+			params.put("SUBREPORT_DIR", reportPath);
 			JasperRunManager.runReportToPdfFile(reportPath, destFileName,
-					(Map<String, Object>) params, new JREmptyDataSource());
+					params, new JREmptyDataSource());
 			// Records are deleted only after the PDF is written. Any earlier failure jumps to the
 			// catch and leaves them in place.
 			this.deleteStatsRecord(firstDayCalendar.getTime(), lastDayCalendar.getTime());
