@@ -163,8 +163,8 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			PdfHelper helper = new PdfHelper(this);
 			List statsRecords = helper.getStatsRecords(firstDayCalendar.getTime(), lastDayCalendar.getTime());
 			params.put("statsRecords", statsRecords);
-			int ipByDateList = helper.getIpByDateInterval(firstDayCalendar.getTime(), lastDayCalendar.getTime());
-			params.put("ipByDateInterval", ipByDateList);
+			int ipByDateInterval = helper.getIpByDateInterval(firstDayCalendar.getTime(), lastDayCalendar.getTime());
+			params.put("ipByDateInterval", ipByDateInterval);
 			String averageTimePage = helper.getAverageTimePage(firstDayCalendar.getTime(), lastDayCalendar.getTime());
 			params.put("averageTimePage", averageTimePage);
 			String averageTimeSite = helper.getAverageTimeSite(firstDayCalendar.getTime(), lastDayCalendar.getTime());
@@ -179,8 +179,8 @@ public class CaStatsManager extends StatsManager implements ICaStatsManager {
 			params.put("visitsForContents", visitsForContents);
 			params.put("baseDirectory", baseDir + "report/");
 
-			String date2 = DateConverter.getFormattedDate(new Date(), "yyyy-MM-dd--HH:mm:ss");
-			String destFileName = this.getReportDir() + date2 + ".pdf";
+			String reportDate = DateConverter.getFormattedDate(new Date(), "yyyy-MM-dd--HH:mm:ss");
+			String destFileName = this.getReportDir() + reportDate + ".pdf";
 			// The report directory and any missing parents are created before writing.
 			File file = new File(this.getReportDir());
 			if (!file.exists()) {
