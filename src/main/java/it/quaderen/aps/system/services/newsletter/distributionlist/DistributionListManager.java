@@ -27,10 +27,10 @@ public class DistributionListManager extends AbstractService implements
 	
 	@Override
 	public void init() throws Exception {
-		String[] temp = MANAGEMENT_OU_CODES.split(",");
+		String[] codes = MANAGEMENT_OU_CODES.split(",");
 		Set<String> managementOuCodes = new HashSet<String>();
-		for (int i = 0; i < temp.length; i++) {
-			String code = temp[i].trim();
+		for (int i = 0; i < codes.length; i++) {
+			String code = codes[i].trim();
 			if (null != code && code.length() > 0) {
 				managementOuCodes.add(code);
 			}
