@@ -1,9 +1,9 @@
--- Visit statistics: one row a page visit, every value as text (the moment as
--- "yyyy-MM-dd HH:mm:ss.SSS", the month 1 to 12, the hour as "HH:mm:ss").
+-- Visit statistics: one row a page visit, the moment as a timestamp and every other value as
+-- text (the month 1 to 12, the hour as "HH:mm:ss").
 CREATE TABLE jpstats_statistics (
 	ip VARCHAR(40),
 	session_id VARCHAR(100),
-	timestamp VARCHAR(23) NOT NULL,
+	timestamp TIMESTAMP NOT NULL,
 	year VARCHAR(4) NOT NULL,
 	month VARCHAR(2) NOT NULL,
 	day VARCHAR(2) NOT NULL,

@@ -110,6 +110,17 @@ public class CaStatsManagerTest extends PortalTestCase {
 		}
 	}
 
+	@Test
+	public void loadingIncludesAVisitAtTheBounds() throws Exception {
+		Calendar moment = Calendar.getInstance();
+		moment.set(Calendar.MILLISECOND, 0);
+		StatsRecord record = new StatsRecord(moment);
+		record.setSessionId("bounds" + System.nanoTime());
+		this.manager.addStatsRecord(record);
+		List<StatsRecord> found = this.manager.loadStatsRecord(moment.getTime(), moment.getTime());
+		assertTrue(found.stream().anyMatch(visit -> visit.getSessionId().equals(record.getSessionId())));
+	}
+
 	/** A visit of the day so many days from today, at the hour (and 30 minutes), in a session of its own. */
 	private String addVisit(int days, int hour, String session) throws Exception {
 		Calendar date = Calendar.getInstance();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host's statistics plugin (not in the repository): the queries over table
- * jpstats_statistics, whose moments are texts "yyyy-MM-dd HH:mm:ss.SSS" (column timestamp) and
- * whose date parts are texts too (year, month, day, hour "HH:mm:ss"). Storing and loading the
+ * jpstats_statistics, whose moments are timestamps (column timestamp), given as texts
+ * "yyyy-MM-dd HH:mm:ss.SSS", and whose date parts are texts (year, month, day, hour "HH:mm:ss"). Storing and loading the
  * visits, and the visits per content, are the subclass's.
  */
 package com.taldaza.plugins.jpstats.aps.system.services.stats;
@@ -67,7 +67,7 @@ public abstract class StatsDAO extends AbstractDAO {
 		String[] session = new String[1];
 		long[] firstLast = new long[2];
 		this.jdbc().query("SELECT session_id, timestamp FROM jpstats_statistics WHERE timestamp >= ? AND timestamp <= ? ORDER BY session_id, timestamp", res -> {
-			long time = DateConverter.parseDate(res.getString(2), "yyyy-MM-dd HH:mm:ss.SSS").getTime();
+			long time = res.getTimestamp(2).getTime();
 			if (res.getString(1).equals(session[0])) {
 				sums[2]++;
 			} else {

@@ -13,7 +13,7 @@ public class StatsRecord {
 		this._date = date;
 	}
 
-	/** The moment as "yyyy-MM-dd HH:mm:ss.SSS", so that the texts compare as the moments do. */
+	/** The moment as "yyyy-MM-dd HH:mm:ss.SSS", as the timestamp column reads it. */
 	public String getTimestamp() {
 		return this.format("yyyy-MM-dd HH:mm:ss.SSS");
 	}
